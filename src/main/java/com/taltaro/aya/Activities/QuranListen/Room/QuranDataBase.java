@@ -1,0 +1,40 @@
+package com.taltaro.aya.Activities.QuranListen.Room;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.taltaro.aya.Activities.Read.Models.Quran.FullQuranResponseItem;
+
+/**
+ * Any schema change needs the version raised; with destructive fallback, old tables are then
+ * dropped with their data.
+ */
+@Database(entities = {ShekhList.class, OfflineQuranModel.class, FullQuranResponseItem.class}, version = 7, exportSchema = false)
+public abstract class QuranDataBase extends RoomDatabase {
+    public abstract ShekhDao shekhDao();
+
+    public abstract QuranDao quranDao();
+
+    public abstract maekedQuranDao maekedQuranDao();
+
+    private static QuranDataBase myDataBase;
+
+    // Lazily built singleton with no lock, so two threads calling at once on first use can each
+    // build a database.
+    public static QuranDataBase getInstance(Context mContext) {
+        if (myDataBase == null) {
+            // The application context avoids holding an Activity; the database file name must stay
+            // fixed or stored data is lost.
+            myDataBase = Room.databaseBuilder(mContext.getApplicationContext(), QuranDataBase.class, "Quran-DataBase")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+
+        return myDataBase;
+    }
+
+
+}

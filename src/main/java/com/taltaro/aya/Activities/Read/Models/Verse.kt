@@ -1,0 +1,10 @@
+package com.taltaro.aya.Activities.Read.Models
+
+/**
+ * Start and end are kept as strings, as received, not numbers.
+ */
+data class Verse(
+
+	val start: String? = null,
+	val end: String? = null
+)

@@ -1,0 +1,198 @@
+package com.taltaro.aya.Activities.Read.UI
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.taltaro.aya.Activities.Read.Adapters.QuranJuzAdapter
+import com.taltaro.aya.Activities.Read.Models.JuzItem
+import com.taltaro.aya.Activities.Read.Models.ResponseItem
+import com.taltaro.aya.Base.BaseActivity
+import com.taltaro.aya.DataHolder.DataHolder
+import com.taltaro.aya.R
+import com.taltaro.aya.databinding.ActivityQuranJuzBinding
+
+class QuranJuzActivity : BaseActivity() {
+    lateinit var binding: ActivityQuranJuzBinding
+    var jsonFileString: String? = null
+    lateinit var data: ArrayList<ResponseItem>
+    lateinit var page: ArrayList<String>
+    lateinit var order: ArrayList<String>
+    lateinit var types: ArrayList<String>
+    lateinit var index: ArrayList<String>
+    lateinit var counts: ArrayList<Int>
+    lateinit var starts: ArrayList<List<JuzItem>>
+    lateinit var juze: HashMap<String?, String>
+    lateinit var adapter: QuranJuzAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_quran_juz)
+        showadds()
+        addsRequest()
+        // juze must be filled before fillRecycleViewWithDataFromJson reads it, and inIt must
+        // create the lists before rows are appended.
+        juzeData()
+        inIt()
+        fillRecycleViewWithDataFromJson()
+        stayScreenOn()
+    }
+
+    override fun onResume() {
+
+        super.onResume()
+        // Runs after onCreate has set the adapter, so the lateinit access is initialized; font
+        // size is re-read each resume to pick up changes made on other screens.
+        adapter.setTextSizes(getFontSize())
+    }
+
+    private fun inIt() {
+        data = ArrayList()
+        page = ArrayList()
+        order = ArrayList()
+        types = ArrayList()
+        index = ArrayList()
+        counts = ArrayList()
+        starts = ArrayList()
+    }
+
+    /**
+     * Emits one row per (surah, juz) pair, so a surah spanning two juz yields two rows. data,
+     * counts, index and similar lists stay index-aligned with the surah order of surah.json, which
+     * is why counts[i] and the DataHolder name arrays are read with the same i.
+     */
+    private fun fillRecycleViewWithDataFromJson() {
+        val ctx = this
+        jsonFileString = getJsonFromAssets(ctx, "surah.json")
+
+        val gson = Gson()
+        val listPersonType = object : TypeToken<List<ResponseItem?>?>() {}.type
+        val data2: List<ResponseItem> = gson.fromJson(jsonFileString, listPersonType)
+
+        for (i in data2.indices) {
+
+            // The !! calls throw if any surah entry in surah.json lacks page, revelationOrder,
+            // type, index, count or juz, aborting the whole screen.
+            page.add(data2[i].page!!)
+            order.add(data2[i].revelationOrder!!.toString())
+            types.add(data2[i].type!!)
+            index.add(data2[i].index!!)
+            counts.add(data2[i].count!!)
+
+            // Each juz entry of a surah becomes its own starts entry and its own row, so starts
+            // and data grow together and keep matching positions.
+            for (ss in data2[i].juz!!) {
+                // Arabic UI shows the juz name from juze, otherwise a plain "juz : n" label
+                if (BaseActivity.getString(BaseActivity.k, ctx) == "ar") {
+                    starts.add(
+                        listOf(
+                            JuzItem(
+                                ss!!.index,
+                                ss.verse
+                            )
+                        )
+                    )
+                    // juze[ss.index] yields null for a juz key outside "1".."30", and toString()
+                    // then shows the text "null" rather than throwing.
+                    data.add(
+                        ResponseItem(
+                            counts[i], null,
+                            index[i], types[i],
+                            DataHolder.soranameEN[i],
+                            null,
+                            null, null, order[i], null, null, page[i],
+                            DataHolder.soranameAR[i], juze[ss.index].toString(),
+                            ss.verse?.start, ss.verse?.end
+                        )
+                    )
+                } else {
+                    starts.add(
+                        listOf(
+                            JuzItem(
+                                ss!!.index,
+                                ss.verse
+                            )
+                        )
+                    )
+                    // The page is left null here, while the Arabic branch passes page[i].
+                    data.add(
+                        ResponseItem(
+                            counts[i], null,
+                            index[i], types[i],
+                            DataHolder.soranameEN[i],
+                            null,
+                            null, null, order[i], null, null, null,
+                            DataHolder.soranameAR[i], "juz : " + ss.index + " ",
+                            ss.verse?.start, ss.verse?.end
+                        )
+                    )
+                }
+            }
+
+        }
+
+        // The adapter is created only after every row is built, and clickListeners() needs it, so
+        // both must come after the loop.
+        binding.quranJuzRecycleView.layoutManager = LinearLayoutManager(ctx)
+        adapter = QuranJuzAdapter(data, ctx)
+        binding.quranJuzRecycleView.setAdapter(adapter)
+
+        clickListeners()
+
+    }
+
+    private fun clickListeners() {
+
+        adapter.openOnClick = { _, i, name ->
+            val intent = Intent(this@QuranJuzActivity, ReadSuraActivity::class.java)
+            intent.putExtra("name", name)
+            intent.putExtra("pos", i)
+            showInterstitalAd(intent)
+        }
+
+    }
+
+    /**
+     * Keys are juz numbers as strings, matching the string index values of the juz entries from
+     * surah.json.
+     */
+    private fun juzeData() {
+
+        juze = HashMap()
+        juze["1"] = "الجزء الأول"
+        juze["2"] = "الجزء الثاني"
+        juze["3"] = "الجزء الثالث"
+        juze["4"] = "الجزء الرابع"
+        juze["5"] = "الجزء الخامس"
+        juze["6"] = "الجزء السادس"
+        juze["7"] = "الجزء السابع"
+        juze["8"] = "الجزء الثامن"
+        juze["9"] = "الجزء التاسع"
+        juze["10"] = "الجزء العاشر"
+        juze["11"] = "الجزء الحادي عشر"
+        juze["12"] = "الجزء الثاني عشر"
+        juze["13"] = "الجزء الثالث عشر"
+        juze["14"] = "الجزء الرابع عشر"
+        juze["15"] = "الجزء الخامس عشر"
+        juze["16"] = "الجزء السادس عشر"
+        juze["17"] = "الجزء السابع عشر"
+        juze["18"] = "الجزء الثامن عشر"
+        juze["19"] = "الجزء التاسع عشر"
+        juze["20"] = " الجزء العشرون"
+        juze["21"] = " الجزء الحادي والعشرون"
+        juze["22"] = "الجزء الثاني والعشرون"
+        juze["23"] = "الجزء الثالث والعشرون"
+        juze["24"] = "الجزء الرابع والعشرون"
+        juze["25"] = "الجزء الخامس والعشرون"
+        juze["26"] = "الجزء السادس والعشرون"
+        juze["27"] = "الجزء السابع والعشرون"
+        juze["28"] = "الجزء الثامن والعشرون"
+        juze["29"] = "الجزء التاسع والعشرون"
+        juze["30"] = "الجزء الثلاثون"
+    }
+}

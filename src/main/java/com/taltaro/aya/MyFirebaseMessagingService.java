@@ -1,0 +1,15 @@
+package com.taltaro.aya;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+/**
+ * Messaging service entry point; a new registration token is passed to the superclass and not
+ * stored or sent anywhere here.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+    }
+}
