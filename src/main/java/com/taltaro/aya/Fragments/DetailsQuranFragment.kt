@@ -54,7 +54,7 @@ class DetailsQuranFragment : BaseFragment() {
         for (i in 0..<list.size) {
             if (  list[i].asma?.ar?.jsonMemberShort==name || list[i].asma?.en?.jsonMemberShort==name
             ) {
-              adapter.changeData(newList = list[i].ayahs)
+              adapter.changeData(items = list[i].ayahs)
             }
         }
         // The adapter is attached after the data is changed, so the list shows the final data from

@@ -53,11 +53,11 @@ class TestActivity : BaseActivity() {
                         count = counts[i],
                         index = index[i],
                         type = types[i],
-                        nameEn = DataHolder.soranameEN[i],
-                        name = DataHolder.soranameAR[i],
-                        startJuze =  juze[item.index],
-                        endingJuze = item.verse?.start,
-                        startingPageFromJuze= item.verse?.end
+                        title = DataHolder.soranameEN[i],
+                        titleAr = DataHolder.soranameAR[i],
+                        juzName =  juze[item.index],
+                        startJuzAyah = item.verse?.start,
+                        endJuzAyah= item.verse?.end
                     )
                 )
             }
@@ -67,7 +67,7 @@ class TestActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.testRecycleView).layoutManager = LinearLayoutManager(this@TestActivity)
         adapter = TestAdapter(data,this)
         findViewById<RecyclerView>(R.id.testRecycleView).adapter = adapter
-        adapter.setOpenOnClick{ data,i->
+        adapter.openOnClick = { data,i->
         }
     }
     private fun juzeData() {

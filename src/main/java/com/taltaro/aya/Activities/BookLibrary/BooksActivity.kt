@@ -47,7 +47,7 @@ class BooksActivity : BaseActivity() {
      * local database are shown instead.
      */
     private fun CheckForTheWayToDisplayData() {
-        if (BaseActivity.isNetworkAvailable()) {
+        if (isNetworkAvailable()) {
             // Reading this property registers the Firebase listener. It has no value of its own.
             data
         } else {

@@ -135,7 +135,7 @@ class SebhaActivity : BaseActivity() {
     }
 
     private fun deleteZekrButton() {
-        sebhaAdapter.setDeleteOnClick { model, position ->
+        sebhaAdapter.deleteOnClick = { model, position ->
             sebhaViewModel?.deleteZekr(model)
             sebhaList.remove(model)
             this.makeToast(this, R.string.deleteSupplication)
@@ -146,7 +146,7 @@ class SebhaActivity : BaseActivity() {
     }
 
     private fun resetButton() {
-        sebhaAdapter.setResetOnClick { model, position ->
+        sebhaAdapter.resetOnClick = { model, position ->
             val reset = findViewById<ImageView>(R.id.reset)
             // The reset image is rebound on each item tap, so reset applies to the last selected
             // zekr only.
@@ -201,7 +201,7 @@ class SebhaActivity : BaseActivity() {
     }
 
     private fun increaseTheCounter() {
-        sebhaAdapter.setIncreaseOnClick { model, position ->
+        sebhaAdapter.increaseOnClick = { model, position ->
             findViewById<TextView>(R.id.count_value_display).text = model.count.toString()
             // Each tap on an item replaces the single screen listener, so only the last selected
             // zekr is counted.
@@ -244,7 +244,7 @@ class SebhaActivity : BaseActivity() {
     }
 
     private fun increaseTheInItDataCounter() {
-        sebhaAdapter.setIncreaseOnClick { model, position ->
+        sebhaAdapter.increaseOnClick = { model, position ->
             findViewById<TextView>(R.id.count_value_display).text = model.count.toString()
             findViewById<ImageView>(R.id.screen).setOnClickListener {
                 ++model.count

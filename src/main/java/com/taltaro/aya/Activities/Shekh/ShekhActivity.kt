@@ -48,13 +48,13 @@ class ShekhActivity : BaseActivity() {
         val intent = Intent(this@ShekhActivity, ShekhAudiosActivity::class.java)
         shekhViewModel = ViewModelProvider(this@ShekhActivity).get(ShekhViewModel::class.java)
         shekhViewModel!!.getDataFromJsonFile(jsonString!!)
-        shekhViewModel!!.getShekhMutableLiveData().observe(this@ShekhActivity, { data ->
+        shekhViewModel!!.shekhMutableLiveData.observe(this@ShekhActivity, { data ->
             recycleView(data)
             // The handler is replaced on each emission so it indexes the latest list; position
             // must be within data.
             shekhAdapter.onClick = { shekhName, position ->
                 intent.putStringArrayListExtra("names", data[position].namesOfAudios!! as java.util.ArrayList<String>)
-                intent.putStringArrayListExtra("urls", data[position].urlsOfAudios!! as java.util.ArrayList<String>)
+                intent.putStringArrayListExtra("urls", data[position].UrlsOfAudios!! as java.util.ArrayList<String>)
                 intent.putExtra("shekh", shekhName.shekhName)
                 startActivity(intent)
             }

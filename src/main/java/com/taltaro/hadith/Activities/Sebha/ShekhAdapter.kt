@@ -38,13 +38,13 @@ fun changeData(list:List<ShekhModel>){
         // Safe only while getItemCount reported a non-null list; data is a public var and can be
         // set to null without a notify.
         val currentShekh = data!![position]
-        holder.name.text = currentShekh.ShekhName
+        holder.name.text = currentShekh.shekhName
         holder.count.text = "العدد : ${currentShekh.AudiosNumbers}"
         val options = RequestOptions()
         // The fallback drawable appears when loading Photo fails, including when it is null.
         options.error(R.drawable.quran)
         Glide.with(holder.image).applyDefaultRequestOptions(options)
-            .load(currentShekh.Photo).into(holder.image)
+            .load(currentShekh.photo).into(holder.image)
         holder.itemView.setOnClickListener {
             // The position is captured at bind time and can be stale if items move without a
             // rebind.

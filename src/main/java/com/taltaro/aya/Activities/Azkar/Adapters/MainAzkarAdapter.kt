@@ -71,7 +71,7 @@ class MainAzkarAdapter(private var list: List<MainAzkarModel>?, var context: Con
 
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun OnItemClick(pos: Int, model: MainAzkarModel)
     }
 }

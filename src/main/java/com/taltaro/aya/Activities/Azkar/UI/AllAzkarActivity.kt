@@ -178,7 +178,7 @@ class AllAzkarActivity : BaseActivity() {
     private fun setDataToRecycleView() {
         // Three columns per row in the category grid.
         binding!!.AllAzkarRecycleView.layoutManager = GridLayoutManager(this, 3)
-        val list = ArrayList<MainAzkarModel?>()
+        val list = ArrayList<MainAzkarModel>()
 
         // The list length follows DataHolder.imageId, so R.array.mainAzkar needs at least that
         // many entries or indexing it throws.

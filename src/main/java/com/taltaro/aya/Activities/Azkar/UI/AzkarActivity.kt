@@ -244,12 +244,12 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
     // Click Listeners of BottomSheet Options
     private fun clickListeners() {
         adapter!!.setOnShareClickListener(object : AzkarAdapter.OnShareClickListener {
-            override fun onShareClick(
+            override fun OnShareClicked(
                 model: AzkarModel,
                 pos: Int,
                 s: String,
             ) {
-                val zekr = model.zekr
+                val zekr = model.azkar
                 BottomSheetBuilder(
                     BaseActivity.getActivity(),
                     R.style.AppTheme_BottomSheetDialog
@@ -386,7 +386,7 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v.id == R.id.play) {
             try {
-                if (BaseActivity.isNetworkAvailable()) {
+                if (isNetworkAvailable()) {
                     // isPlaying starts true and is cleared on the first press, so only the first
                     // press loads audio; every later press just toggles playback on the existing
                     // player.

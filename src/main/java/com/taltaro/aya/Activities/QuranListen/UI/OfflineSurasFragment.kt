@@ -102,7 +102,7 @@ class OfflineSurasFragment : BaseFragment(){
     private fun ClickListeners() {
         adapter!!.setOnPlayAudioClickListener(object :
             OfflineSurasAdapter.OnPlayAudioClickListener {
-            override fun onAudioClick(pos: Int, model: OfflineQuranModel) {
+            override fun onPlay(pos: Int, model: OfflineQuranModel) {
                 try{
                     // Playback starts inside the ad callback, so audio loads only once that
                     // callback runs.
@@ -117,7 +117,7 @@ class OfflineSurasFragment : BaseFragment(){
         })
         adapter!!.setOnStopAudioClickListener(object :
             OfflineSurasAdapter.OnStopAudioClickListener {
-            override fun onAudioStopClick(pos: Int, model: OfflineQuranModel) {
+            override fun onStop(pos: Int, model: OfflineQuranModel) {
                 if ( isPlaying()) {
                     // Only pauses; the player and its position are kept, so a later play click
                     // builds a new one.
@@ -129,7 +129,7 @@ class OfflineSurasFragment : BaseFragment(){
         })
         adapter!!.setOnReadQuranClickListener(object :
             OfflineSurasAdapter.OnReadQuranClickListener {
-            override fun onReadQuranClick(pos: Int, model: OfflineQuranModel,title:String) {
+            override fun onRead(pos: Int, model: OfflineQuranModel,title:String) {
                 frameLayout.visibility=View.VISIBLE
 
                 val detailsQuranFragment=DetailsQuranFragment()
@@ -330,8 +330,8 @@ class OfflineSurasFragment : BaseFragment(){
         frameLayout=view.findViewById<View>(R.id.fragment_container) as FrameLayout
         frameLayout.visibility=View.GONE
         downloadedSurasRecycleView=view.findViewById<View>(R.id.downloadedSurasRecycleView) as RecyclerView
-        end=view.findViewById<View>(androidx.browser.R.id.end) as TextView
-        start=view.findViewById<View>(androidx.browser.R.id.start) as TextView
+        end=view.findViewById<View>(R.id.end) as TextView
+        start=view.findViewById<View>(R.id.start) as TextView
         seekBar=view.findViewById<View>(R.id.progressBar2) as SeekBar
 
     }

@@ -92,14 +92,14 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
         // The click listeners below also need the adapter to exist.
         checkThePlayerForFirstTime()
         adapter!!.setOpenQuranClickListener(object : SurasAdapter.OpenQuranClickListener {
-            override fun setOnOpenQuranClickListener(pos: Int, model: SurasModel) {
+            override fun onOpenQuran(pos: Int, model: SurasModel) {
                 frameLayout.visibility = View.VISIBLE
                 fragment = DetailsQuranFragment()
                 lunchFragment(R.id.fragment_container, fragment, model.names, "name")
             }
         })
-        adapter!!.setOnDownloadClickListener(object : SurasAdapter.OnDownloadClickListener {
-            override fun setOnDownloadClickListener(pos: Int, model: SurasModel) {
+        adapter!!.setOnDownloadClickListener(object : SurasAdapter.OnDownloadClockListener {
+            override fun onDownload(pos: Int, model: SurasModel) {
                 position = pos
 
                 // The runtime permission check applies only above API 21. On older versions the
@@ -131,7 +131,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
         })
 
         adapter!!.setOnSuraClickListener(object : SurasAdapter.OnSuraClickListener {
-            override fun setOnSuraClickListener(pos: Int, model: SurasModel) {
+            override fun onSuraClicked(pos: Int, model: SurasModel) {
                 try {
                     SurasActivity.pos = pos
                     // The audio loads only inside the ad callback, so playback starts after the

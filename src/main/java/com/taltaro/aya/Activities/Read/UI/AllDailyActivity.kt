@@ -34,7 +34,7 @@ class AllDailyActivity : BaseActivity() {
         adapter.changeData(data)
         // Each tap passes the model's daily text to DailyAya under the "aya" extra, and the screen
         // opens only through showInterstitalAd.
-        adapter.setOpenOnClick { model, i ->
+        adapter.openOnClick = { model, i ->
             val intent=Intent(this, DailyAya::class.java)
             intent.putExtra("aya",model.daily)
             showInterstitalAd(intent)

@@ -45,9 +45,9 @@ class MarkedQuranActivity : BaseActivity() {
     }
 
     private fun listener() {
-        adapter!!.setOnQuranManClickListener(object : MarkedAdapter.OnQuranManClickListener {
+        adapter!!.onQuranManClickListener = (object : MarkedAdapter.OnQuranManClickListener {
 
-            override fun OnItemClick(pos: Int, model: FullQuranResponseItem?) {
+            override fun OnItemClick(pos: Int, model: FullQuranResponseItem) {
                 val  intent=Intent(this@MarkedQuranActivity, ReadSuraActivity::class.java)
                 // The mark stores "name+pos" in tafsir.en; for "X+5" the name is "X" and the
                 // position 5. A missing or non-numeric part after "+" makes toInt throw.
@@ -57,7 +57,7 @@ class MarkedQuranActivity : BaseActivity() {
                 finish()
             }
 
-            override fun OnDeleteMark(pos: Int, model:FullQuranResponseItem ?) {
+            override fun OnDeleteMark(pos: Int, model:FullQuranResponseItem ) {
 
                 // Arabic and English marks are deleted from separate stores, chosen by userLang as
                 // when they were loaded.

@@ -33,7 +33,7 @@ class QuranSurasListWithDetailsActivity : BaseActivity() {
         super.onResume()
         // The font size is reapplied on every resume so the list picks up a change made in another
         // screen.
-        adapter.textSizes = fontSize
+        adapter.setTextSizes(fontSize)
     }
 
 
@@ -85,7 +85,7 @@ class QuranSurasListWithDetailsActivity : BaseActivity() {
         binding.detailsQuranListRecycleView.layoutManager=LinearLayoutManager(this)
         adapter= QuranDetailsListAdapter(list,this)
         binding.detailsQuranListRecycleView.adapter=adapter
-        adapter.setOpenOnClick { value, positon, path ->
+        adapter.openOnClick = { value, positon, path ->
             val intent= Intent(this, ReadSuraActivity::class.java)
             // The "path" value from the adapter is passed on as the "name" extra.
             intent.putExtra("name",path)

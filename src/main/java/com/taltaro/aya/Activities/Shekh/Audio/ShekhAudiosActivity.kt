@@ -167,7 +167,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onClickToOpenAudioActivity() {
-        audioAdapter.setPlayOnClick { model, i ->
+        audioAdapter.playOnClick = { model, i ->
             try {
                 position = i
                 updateNotification()
@@ -185,7 +185,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
                 Log.i("Exception", e.toString())
             }
         }
-        audioAdapter.setDownloadOnClick { audioModel, i ->
+        audioAdapter.downloadOnClick = { audioModel, i ->
             //------------------------------------[ Check Internet Connection ]------------------------------------
             if (isNetworkAvailable()) {
                 showProgressBar(R.string.loadding)
