@@ -32,10 +32,10 @@ public class ActivitySebhaBindingImpl extends ActivitySebhaBinding  {
         // Slots 1 to 16 for ids; slot 0 is the root, kept separately in mboundView0.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.reset, 1);
-        sViewsWithIds.put(R.id.add_zekr, 2);
-        sViewsWithIds.put(R.id.sebah_recycleView, 3);
+        sViewsWithIds.put(R.id.addZekr, 2);
+        sViewsWithIds.put(R.id.sebahRecycleView, 3);
         sViewsWithIds.put(R.id.screen, 4);
-        sViewsWithIds.put(R.id.countValueDisplay, 5);
+        sViewsWithIds.put(R.id.count_value_display, 5);
         sViewsWithIds.put(R.id.adView_container, 6);
         sViewsWithIds.put(R.id.textView, 7);
         sViewsWithIds.put(R.id.imageView2, 8);
@@ -57,8 +57,8 @@ public class ActivitySebhaBindingImpl extends ActivitySebhaBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActivitySebhaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each index here must equal the number put for that id in sViewsWithIds, e.g. add_zekr is
-        // 2 and becomes addZekr.
+        // Each index here must equal the number put for that id in sViewsWithIds, e.g. addZekr is
+        // 2.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[6]
             , (ImageView) bindings[2]

@@ -32,7 +32,7 @@ public class ActivityShekhAudiosBindingImpl extends ActivityShekhAudiosBinding  
         sIncludes = null;
         // Ids take slots 1 to 12; slot 0 is the root held in mboundView0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.audioRecycle_view, 1);
+        sViewsWithIds.put(R.id.audioRecycleView, 1);
         sViewsWithIds.put(R.id.progressBar, 2);
         sViewsWithIds.put(R.id.constraintLayout4, 3);
         sViewsWithIds.put(R.id.linearLayout5, 4);
@@ -43,7 +43,7 @@ public class ActivityShekhAudiosBindingImpl extends ActivityShekhAudiosBinding  
         sViewsWithIds.put(R.id.seekBar, 9);
         sViewsWithIds.put(R.id.end, 10);
         sViewsWithIds.put(R.id.adView_container, 11);
-        sViewsWithIds.put(R.id.lavaFab, 12);
+        sViewsWithIds.put(R.id.lava_fab, 12);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
