@@ -12,7 +12,7 @@ import com.taltaro.aya.Activities.Read.Models.Quran.FullQuranResponseItem;
  * Any schema change needs the version raised; with destructive fallback, old tables are then
  * dropped with their data.
  */
-@Database(entities = {ShekhList.class, OfflineQuranModel.class, FullQuranResponseItem.class}, version = 7, exportSchema = false)
+@Database(entities = {com.taltaro.werdbooba.Activities.Shekh.Audio.AudioModel.class, OfflineQuranModel.class, FullQuranResponseItem.class}, version = 15, exportSchema = false)
 public abstract class QuranDataBase extends RoomDatabase {
     public abstract ShekhDao shekhDao();
 
