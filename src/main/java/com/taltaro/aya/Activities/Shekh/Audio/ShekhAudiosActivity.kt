@@ -206,7 +206,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         mProgressDialog = ProgressDialog(activity)
         mProgressDialog!!.setMessage(MyApplication.getAppContext().getString(R.string.downloading))
         mProgressDialog!!.isIndeterminate = true
-        mProgressDialog!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+        mProgressDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         mProgressDialog!!.setCancelable(true)
     }
 
