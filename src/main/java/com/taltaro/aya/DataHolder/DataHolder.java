@@ -35,7 +35,7 @@ public class DataHolder {
 
     /** Each name is also the document id in the "hadith" collection and the downloaded file name. */
     public static final String[] HadithBookNames = {
-            "صحيح البخاري", "صحيح مسلم", "سنن أبي داود", "سنن الترمذي", "سنن النسائي", "سنن ابن ماجه"};
+            "صحيح البخاري", "صحيح مسلم", "الأربعون النووية"};
 
     public static final String[] soranameAR = {
             "الفاتحة", "البقرة", "آل عمران", "النساء", "المائدة", "الأنعام", "الأعراف", "الأنفال",
