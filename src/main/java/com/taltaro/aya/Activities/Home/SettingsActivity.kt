@@ -105,8 +105,8 @@ class SettingsActivity : BaseActivity() {
         list2.add("24")
 
         val dialog = FilterDialog(this)
-        dialog.setToolbarTitle(getString(R.string.chooseLang))
-        dialog.setSearchBoxHint(getString(R.string.searchLang))
+        dialog.setToolbarTitle(getString(R.string.chooseFont))
+        dialog.setSearchBoxHint(getString(R.string.searchFont))
         dialog.setList(list2)
         dialog.backPressedEnabled(false)
         dialog.setOnCloseListener { dialog.dispose() }

@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity() {
             langDialog()
             FirebaseMessaging.getInstance().apply {
                 subscribeToTopic("notifications")
-                subscribeToTopic("ayah")
+                subscribeToTopic("werdk")
             }
         }else{
             startActivity(
@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity() {
             startActivity(
                 Intent(this, HomePageActivity::class.java)
             )
-
+            finish()
         })
     }
 
