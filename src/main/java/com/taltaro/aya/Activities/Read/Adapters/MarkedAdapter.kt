@@ -46,7 +46,8 @@ class MarkedAdapter(private var list: List<FullQuranResponseItem>?) : RecyclerVi
         holder.aya.text = model.ayahs[model.tafsir.en?.substringAfter("+")?.toInt()!!]?.text?.ar
         holder.sura.text = model.tafsir.en.toString().substringBefore("+")
         holder.delete.setImageResource(R.drawable.delete)
-        holder.number.text = "\ufd3e${model.tafsir.en!!.substringAfter("+")}\ufd3f"
+        // The stored index counts from 0, the verse numbers shown from 1.
+        holder.number.text = "\ufd3e${model.tafsir.en!!.substringAfter("+").toInt() + 1}\ufd3f"
         if (onQuranManClickListener != null) {
             // Listeners are attached only if a listener was set before binding. The captured
             // position can go stale after items are removed unless the whole list is rebound.

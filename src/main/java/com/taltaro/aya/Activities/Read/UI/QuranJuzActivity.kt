@@ -151,7 +151,8 @@ class QuranJuzActivity : BaseActivity() {
         adapter.openOnClick = { _, i, name ->
             val intent = Intent(this@QuranJuzActivity, ReadSuraActivity::class.java)
             intent.putExtra("name", name)
-            intent.putExtra("pos", i)
+            // i is the part's first verse number (from 1); "pos" is the list index (from 0).
+            intent.putExtra("pos", i - 1)
             showInterstitalAd(intent)
         }
 
