@@ -41,14 +41,13 @@ open class BaseFragment : Fragment() {
             mInterstitialAd!!.loadAd(adRequest)
     }
     fun showInterstitalAd(function: () -> Unit) {
-        // Ads are skipped entirely when the stored "pill" value is 1; then the callback never
-        // runs.
+        // Ads are skipped when the stored "pill" value is 1; then, or when no ad is loaded, the
+        // callback runs at once.
         if (BaseActivity.getInt("pill", BaseActivity.activity)!=1){
             if (mInterstitialAd!!.isLoaded) {
                 mInterstitialAd!!.show()
-            }
-            // The listener is set after show(), so if no ad is loaded, function runs only once a
-            // later load fails or a shown ad closes.
+            } else function()
+            // A shown ad runs function once it closes.
             mInterstitialAd!!.adListener = object : AdListener() {
                 override fun onAdLoaded() {
 
@@ -63,7 +62,7 @@ open class BaseFragment : Fragment() {
                     function()
                 }
             }
-        }
+        } else function()
     }
     fun showInterstitalAd() {
         if (BaseActivity.getInt("pill", baseActivity)!=1){

@@ -215,7 +215,7 @@ public boolean  checkIfAlreadyhavePermission() {
 
                 // The database row is added before any bytes are read, so a failed or cancelled
                 // download still leaves an entry pointing at a partial file.
-                addSura(new OfflineQuranModel(item.getName(),item.getSuras(),item.getId(),path));
+                addSura(new OfflineQuranModel(item.getName(),getSurasWithRightIndex(item).get(SurasActivity.position),item.getId(),path));
 
                 // A cancel returns null early; the finally block still closes the streams and the
                 // connection.

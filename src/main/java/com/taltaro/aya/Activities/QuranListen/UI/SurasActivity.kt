@@ -466,8 +466,8 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun next() {
-        // pos is never advanced past 114.
-        if (pos < 114) {
+        // pos is never advanced past the reciter's last sura.
+        if (pos < names.size - 1) {
             pos++
             try {
                 showInterstitalAd { loadAudio(surasViewModel!!.getSuraUrl(pos)) }
