@@ -5,10 +5,10 @@ import android.app.NotificationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 import com.sun.net.httpserver.HttpServer
 import com.taltaro.aya.Activities.BookLibrary.BookDetails
 import com.taltaro.aya.Activities.QuranListen.Room.QuranDataBase
-import com.taltaro.aya.Activities.QuranListen.UI.SurasActivity
 import io.reactivex.schedulers.Schedulers
 import localserver.ContentServer
 import org.junit.Assert.assertEquals
@@ -45,7 +45,6 @@ class ListeningTest {
     @Before
     fun freshDatabase() {   // the Room singleton survives from one test to the next: start each with its own file
         QuranDataBase::class.java.getDeclaredField("myDataBase").apply { isAccessible = true }.set(null, null)
-        SurasActivity.pos = 0
     }
 
     private fun quran() = AppDriver().launch().tap("English - en").tap("Quran")
@@ -65,6 +64,14 @@ class ListeningTest {
     }
 
     @Test
+    fun inArabicTheArabicListAndSuraNamesAreShown() {
+        val d = AppDriver().launch().tap("Arabic : عربي - ar").tap("Quran").tap("Listen to reciters")
+        assertTrue(d.texts().containsAll(listOf("مشاري العفاسي", "ورش عن نافع")))
+        d.tap("مشاري العفاسي")
+        assertTrue(d.texts().containsAll(listOf("   -   الفاتحة", "   -   البقرة")))
+    }
+
+    @Test
     fun withTheServerDownAnErrorDialogClosesTheScreen() {
         val d = quran()
         serverDown { d.tap("Listen to reciters").settle(3000) }
@@ -81,11 +88,11 @@ class ListeningTest {
         d.tap("   -   Al-Fatiha")
         assertEquals(DataSource.toDataSource(fatiha), created.last().dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, created.last().state)
-        assertEquals("00:30", d.current.findViewById<android.widget.TextView>(R.id.end).text)
+        assertEquals("00:30", d.current.findViewById<TextView>(R.id.end).text)
         val seek = d.current.findViewById<SeekBar>(R.id.seekBar)
         shadowOf(seek).onSeekBarChangeListener.onProgressChanged(seek, 20, true); d.settle(1200)
         assertTrue(created.last().currentPositionRaw >= 20000)
-        assertTrue(d.current.findViewById<android.widget.TextView>(R.id.start).text.startsWith("00:2"))
+        assertTrue(d.current.findViewById<TextView>(R.id.start).text.startsWith("00:2"))
 
         // the notification's buttons: play/stop, then next, next past the reciter's last sura, previous
         val manager = shadowOf(d.app.getSystemService(NotificationManager::class.java))
@@ -137,7 +144,7 @@ class ListeningTest {
         d.click(R.id.play)
         assertEquals(DataSource.toDataSource(File(BookDetails.getRootDirPath(d.app), "Al-Fatiha1.mp3").path), created.last().dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, created.last().state)
-        assertEquals("00:30", d.current.findViewById<android.widget.TextView>(R.id.end).text)
+        assertEquals("00:30", d.current.findViewById<TextView>(R.id.end).text)
         d.click(R.id.stop)
         assertEquals(ShadowMediaPlayer.State.PAUSED, created.last().state)
         d.click(R.id.imageView4)
