@@ -93,9 +93,8 @@ class HadithDetailsActivity : BaseActivity() {
             if (eFont == 13) {
                 makeToast(activity, R.string.cantoZoomOut)
             }
-            changeTextSize(font.toFloat())
+            changeTextSize(eFont.toFloat())
         }
-        changeTextSize(font.toFloat())
     }
 
     /**
@@ -134,12 +133,11 @@ class HadithDetailsActivity : BaseActivity() {
                 18-> eFont = 20
                 20-> eFont = 25
             }
-            changeTextSize(font.toFloat())
+            changeTextSize(eFont.toFloat())
             if (eFont == 25) {
                 makeToast(activity, R.string.cantZoomMore)
             }
         }
-        changeTextSize(font.toFloat())
     }
 
     fun copy(text: String?) {

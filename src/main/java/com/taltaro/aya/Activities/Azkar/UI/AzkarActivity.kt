@@ -423,9 +423,11 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        // The player is released whenever the activity stops, while the player reference and the
-        // refresh loop stay in place.
+        // The player is released whenever the activity stops, so the next play press loads the
+        // audio again.
         if (player != null) player!!.release()
+        isPlaying = true
+        binding!!.play.setImageResource(R.drawable.play)
     }
 
 
