@@ -387,9 +387,9 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
         if (v.id == R.id.play) {
             try {
                 if (isNetworkAvailable()) {
-                    // isPlaying starts true and is cleared on the first press, so only the first
-                    // press loads audio; every later press just toggles playback on the existing
-                    // player.
+                    // isPlaying starts true (and again after onStop) and is cleared on the first
+                    // press, so only that press loads audio; every later press just toggles
+                    // playback on the existing player.
                     if (isPlaying) {
                         showInterstitalAd {
                             // The same "pos" extra indexes AzkarHolder.azkarAudio, so it must
