@@ -387,9 +387,9 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
         if (v.id == R.id.play) {
             try {
                 if (isNetworkAvailable()) {
-                    // isPlaying starts true and is cleared on the first press, so only the first
-                    // press loads audio; every later press just toggles playback on the existing
-                    // player.
+                    // isPlaying starts true (and again after onStop) and is cleared on the first
+                    // press, so only that press loads audio; every later press just toggles
+                    // playback on the existing player.
                     if (isPlaying) {
                         showInterstitalAd {
                             // The same "pos" extra indexes AzkarHolder.azkarAudio, so it must
@@ -423,9 +423,11 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        // The player is released whenever the activity stops, while the player reference and the
-        // refresh loop stay in place.
+        // The player is released whenever the activity stops, so the next play press loads the
+        // audio again.
         if (player != null) player!!.release()
+        isPlaying = true
+        binding!!.play.setImageResource(R.drawable.play)
     }
 
 
