@@ -38,6 +38,7 @@ public class PDFView extends View {
     private int pageCount;
     private int currentPage;
     private int loads;
+    private boolean swipeVertical = true;
     private OnPageChangeListener onPageChangeListener;
 
     public PDFView(Context context, AttributeSet set) {
@@ -61,6 +62,10 @@ public class PDFView extends View {
 
     public int getPageCount() {
         return pageCount;
+    }
+
+    public boolean isSwipeVertical() {
+        return swipeVertical;
     }
 
     public int getCurrentPage() {
@@ -95,6 +100,7 @@ public class PDFView extends View {
     public class Configurator {
         private final Source source;
         private int defaultPage;
+        private boolean swipeHorizontal;
         private OnLoadCompleteListener onLoadCompleteListener;
         private OnPageChangeListener onPageChangeListener;
 
@@ -136,6 +142,7 @@ public class PDFView extends View {
         }
 
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
+            this.swipeHorizontal = swipeHorizontal;
             return this;
         }
 
@@ -160,6 +167,7 @@ public class PDFView extends View {
             pageCount = 0;
             currentPage = 0;
             PDFView.this.onPageChangeListener = onPageChangeListener;
+            swipeVertical = !swipeHorizontal;
             invalidate();
             Handler main = new Handler(Looper.getMainLooper());
             Thread thread = new Thread(() -> {

@@ -36,7 +36,7 @@ import com.taltaro.aya.R;
 import java.io.File;
 
 /**
- * Shows one book from the intent extras and downloads it by position into the app files directory,
+ * Shows one book from the intent extras and downloads it by name into the app files directory,
  * or opens it online.
  */
 public class BookDetails extends BaseActivity implements View.OnClickListener {
@@ -80,10 +80,9 @@ public class BookDetails extends BaseActivity implements View.OnClickListener {
             bookName = getIntent().getExtras().getString("bookName");
         } catch (Exception ignored) {
         }
-        // The file name is the one-based position, so item 0 is saved as 1.pdf.
-        pos++;
-        // It must match the name passed to DownloadListeners, which uses the same pos.
-        filePath = dir + "/" + pos + ".pdf";
+        // The file is named by the book, as DownloadListeners names it, so that a book never opens
+        // the file of the book that once stood at its list position.
+        filePath = dir + "/" + bookName + ".pdf";
     }
 
     @Override
@@ -201,7 +200,7 @@ public class BookDetails extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onDownloadComplete() {
                         Toast.makeText(activity, "تم التنزيل بنجاح", Toast.LENGTH_SHORT).show();
-                        // filePath is dir/pos.pdf, the same name the download writes.
+                        // filePath is dir/bookName.pdf, the same name the download writes.
                         openPdfWithIntent("path", filePath);
 
                     }
@@ -267,14 +266,14 @@ public class BookDetails extends BaseActivity implements View.OnClickListener {
         // An empty or unreadable folder skips the file check and downloads straight away.
         if (files == null || files.length == 0) {
             Log.i("ddd", dir);
-            DownloadListeners("" + pos);
+            DownloadListeners(bookName);
         } else {
             File file1 = new File(filePath);
             if (file1.exists()) {
                 Log.i("ffff", filePath);
                 openPdfWithIntent("path", filePath);
             } else {
-                DownloadListeners("" + pos);
+                DownloadListeners(bookName);
             }
         }
     }

@@ -104,8 +104,8 @@ class SebhaActivity : BaseActivity() {
     }
 
     fun setToRankingFireBase() {
-        // sum is a field that is never reset here, so each stop adds the whole list again to the
-        // previous total; two stops with counts 3 and 4 publish 7, then 14.
+        // The total is counted afresh on each stop, so a second stop publishes the same sum.
+        sum = 0L
         for (item in sebhaList) {
             sum += item.count
         }
@@ -139,9 +139,8 @@ class SebhaActivity : BaseActivity() {
             sebhaViewModel?.deleteZekr(model)
             sebhaList.remove(model)
             this.makeToast(this, R.string.deleteSupplication)
-            // The activity is rebuilt so the list is reloaded from the view model after the
-            // delete.
-            this.recreate()
+            // The list shown is sebhaList, so it is redrawn without the phrase; leaving saves it.
+            sebhaAdapter.notifyDataSetChanged()
         }
     }
 
@@ -248,9 +247,7 @@ class SebhaActivity : BaseActivity() {
             findViewById<TextView>(R.id.count_value_display).text = model.count.toString()
             findViewById<ImageView>(R.id.screen).setOnClickListener {
                 ++model.count
-                // This reads sebhaList by adapter position, which only holds while sebhaList is
-                // the list the adapter was built from, as in the built-in azkar path.
-                findViewById<TextView>(R.id.count_value_display).text = sebhaList[position].count.toString()
+                findViewById<TextView>(R.id.count_value_display).text = model.count.toString()
                 sebhaAdapter.notifyDataSetChanged()
             }
             resetButton()

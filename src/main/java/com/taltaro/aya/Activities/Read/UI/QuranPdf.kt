@@ -70,8 +70,6 @@ class QuranPdf : BaseActivity() {
             if (isNetworkAvailable) {
                 showProgressBar(R.string.loading)
                 RetrievePDFStream().execute(url)
-                // Page input is turned off for a streamed document because the page listener
-                // always reloads from the asset name.
                 now!!.inputType = InputType.TYPE_NULL // no page input for streamed documents
             } else {
                 makeToast(this@QuranPdf, R.string.noInternt)
@@ -118,13 +116,13 @@ class QuranPdf : BaseActivity() {
     fun horizontal(view: View?) {
         // The document is reloaded before hori is updated, so hori holds the previous orientation
         // while check runs.
-        check(false)
-        hori = false
+        check(true)
+        hori = true
     }
 
     fun vertical(view: View?) {
-        check(true)
-        hori = true
+        check(false)
+        hori = false
     }
 
     private fun initView() {
@@ -143,9 +141,8 @@ class QuranPdf : BaseActivity() {
             if (s.toString().length == 0) {
                 Toast.makeText(activity, "Enter the page number", Toast.LENGTH_SHORT).show()
             } else {
-                // The reload always uses the asset name and horizontal=false, whatever the source
-                // or orientation in use.
-                displayFromAsset("$name.pdf", false, s.toString().toInt() - 1)
+                // Moves within the document already shown, whatever its source or orientation.
+                pdfView!!.jumpTo(s.toString().toInt() - 1)
                 now!!.clearFocus()
             }
         }
