@@ -10,6 +10,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.database.FirebaseDatabase
 import com.taltaro.aya.Activities.BookLibrary.Offline.BooksDataBase
 import com.taltaro.aya.Activities.Read.UI.QuranPdf
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -65,7 +66,7 @@ class BooksTest {
         assertEquals("2", d.pages())
 
         d.tap("back").tap("Download").settle(2000)
-        assertTrue(d.current.intent.getStringExtra("path")!!.endsWith("/" + books[1] + ".pdf"))
+        assertTrue(File(d.current.intent.getStringExtra("path")!!).exists())
         assertEquals("2", d.pages())
         assertEquals("تم التنزيل بنجاح", ShadowToast.getTextOfLatestToast())
 
