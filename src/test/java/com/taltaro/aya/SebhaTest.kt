@@ -84,8 +84,8 @@ class SebhaTest {
         d.tap("back").tap("Rosary").settle()
         assertEquals("Maryam", d.shown(R.id.myName))
         assertEquals("2", d.shown(R.id.mySum))
-        val ranked = d.rows(R.id.rankingRecycleView).map { it.findViewById<TextView>(R.id.userName).text.trim() to it.findViewById<TextView>(R.id.sum).text }
-        assertEquals(d.screen(), listOf("أحمد" to "1500", "Fatima" to "980", "يوسف" to "420", "Maryam" to "2"), ranked.map { it.first.toString() to it.second.toString() })
+        val ranked = d.rows(R.id.rankingRecycleView).map { "${it.findViewById<TextView>(R.id.userName).text.trim()} ${it.findViewById<TextView>(R.id.sum).text}" }
+        assertEquals(d.screen(), listOf("أحمد 1500", "Fatima 980", "يوسف 420", "Maryam 2"), ranked)
     }
 
     @Test
