@@ -56,6 +56,7 @@ class ShekhActivity : BaseActivity() {
                 intent.putStringArrayListExtra("names", data[position].namesOfAudios!! as java.util.ArrayList<String>)
                 intent.putStringArrayListExtra("urls", data[position].UrlsOfAudios!! as java.util.ArrayList<String>)
                 intent.putExtra("shekh", shekhName.shekhName)
+                intent.putExtra("pic", data[position].photo)
                 startActivity(intent)
             }
         })

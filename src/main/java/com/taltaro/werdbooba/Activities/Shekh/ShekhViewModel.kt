@@ -21,9 +21,6 @@ import java.util.ArrayList
 class ShekhViewModel : ViewModel() {
     val shekhMutableLiveData = MutableLiveData<List<ShekhModel>>()
     val offlineshekhMutableLiveData = MutableLiveData<List<AudioModel>>()
-    /**
-     * Accumulates across calls: parsing twice appends duplicates rather than replacing.
-     */
     val list = ArrayList<ShekhModel>()
     var disposable = CompositeDisposable()
 
@@ -77,6 +74,7 @@ class ShekhViewModel : ViewModel() {
     fun getDataFromJsonFile(fileName: String) {
 
         try {
+            list.clear()
             var mainObj = JSONObject(fileName)
             var data = mainObj.getJSONArray("Shekh")
             // An empty "Shekh" array gives 0..-1, so the loop does not run and an empty list is

@@ -55,6 +55,7 @@ import com.taltaro.hadith.Activities.Audio.AudioAdapter
 import com.taltaro.werdbooba.Activities.Shekh.Audio.AudioModel
 import com.taltaro.werdbooba.Activities.Shekh.ShekhViewModel
 import com.taltaro.werdbooba.Activities.Shekh.notification.MediaNotification
+import java.util.concurrent.Executors
 
 class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
     var list: ArrayList<AudioModel> = ArrayList()
@@ -110,7 +111,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
             // rebuilds the adapter and its click handlers.
             shekhViewModel?.geAudioFromDataBase(shekhName!!, this)
             shekhViewModel?.offlineshekhMutableLiveData?.observe(this, {
-                recycleView(it as ArrayList<AudioModel>)
+                list = it as ArrayList<AudioModel>
+                recycleView(list)
                 audioAdapter.notifyDataSetChanged()
             })
 
@@ -134,8 +136,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         if (SurasActivity.player != null) {
             SurasActivity.player?.release()
             SurasActivity.player = null
-            if (mNotification != null) {
-                mNotification!!.unregister()
+            if (SurasActivity.mNotification != null) {
+                SurasActivity.mNotification!!.unregister()
             }
             LocalBroadcastManager.getInstance(this).unregisterReceiver(SurasActivity.mBroadcastReceiver!!)
 
@@ -566,6 +568,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
 
         var mBroadcastReceiver: BroadcastReceiver? = null
         private var mNotification: MediaNotification? = null
+        private val notifier = Executors.newSingleThreadExecutor()
     }
 
     override fun onResume() {
@@ -574,25 +577,29 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * The default title reads names[position], so a position outside names throws before the try
-     * block and propagates to the caller.
+     * The default title reads list[position] (the list shown), so a position outside it throws
+     * before the try block and propagates to the caller.
      */
-    private fun updateNotification(pic: Int = R.drawable.pause, title: String = names[position]) {
+    private fun updateNotification(pic: Int = R.drawable.pause, title: String = list[position].audioName) {
 
         try {
             val url = intent.getStringExtra("pic")
             val futureTarget: FutureTarget<Bitmap> =
                 Glide.with(this).asBitmap().load(url).submit()
-            var bitmap: Bitmap? = null
-            // Blocks the calling thread until Glide has fetched and decoded the picture; any
-            // failure, including a null picture URL, is swallowed by the empty catch and leaves
-            // the previous notification in place.
-            bitmap = futureTarget.get()
-            mNotification = MediaNotification(
-                activity!!,
-                pic, title, bitmap
-            )
-            mNotification!!.register()
+            // get() blocks until Glide has fetched and decoded the picture, so it waits on one
+            // background thread, which posts the notifications in the order asked; any failure is
+            // swallowed by the empty catch and leaves the previous notification in place.
+            notifier.execute {
+                try {
+                    val bitmap: Bitmap? = futureTarget.get()
+                    mNotification = MediaNotification(
+                        activity!!,
+                        pic, title, bitmap
+                    )
+                    mNotification!!.register()
+                } catch (e: Exception) {
+                }
+            }
         } catch (e: Exception) {
         }
 
@@ -602,10 +609,10 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         try {
             // Moves forward only while a later track exists; on the last track the notification is
             // refreshed without changing the track.
-            if (position < urls.size - 1) {
+            if (position < list.size - 1) {
                 try {
                     position++
-                    checkUrlAndInternet(list[position].audioUrl!!)
+                    audioAdapter.playOnClick!!(list[position], position)
                     Log.d("ssss", "o nClick after: " + names[position] + " ")
                 } catch (e: Exception) {
                 }
@@ -641,7 +648,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
             // Moves back only from a valid index above zero, so the first track stays selected.
             if (position > 0 && position < list.size) {
                 --position
-                checkUrlAndInternet(list[position].audioUrl!!)
+                audioAdapter.playOnClick!!(list[position], position)
             }
             updateNotification()
         } catch (e: Exception) {
