@@ -2,12 +2,18 @@ package com.taltaro.aya
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltaro.aya.Activities.BookLibrary.Offline.BooksDataBase
+import com.taltaro.aya.Activities.QuranListen.Room.QuranDataBase
+import com.taltaro.hadith.Activities.Sebha.Room.SebhaDataBase
 import com.google.firebase.FirebaseApp
 import localserver.ContentServer
 import org.robolectric.Robolectric
@@ -29,9 +35,14 @@ class AppDriver {
     /** Intents the app sent that no activity of its own handles (store page, e-mail, ...). */
     val sentIntents = ArrayList<Intent>()
     val app = RuntimeEnvironment.getApplication()
+    /** The top activity's controller, to recreate it or take it through stop and restart. */
+    val controller: ActivityController<out Activity> get() = stack.last()
     val current: Activity get() = stack.last().get()
 
     init {
+        // a launch on a phone starts a new process: the app's database singletons start empty
+        for (db in listOf(BooksDataBase::class.java, QuranDataBase::class.java, SebhaDataBase::class.java))
+            db.getDeclaredField("myDataBase").apply { isAccessible = true }.set(null, null)
         // what the phone's start of FirebaseInitProvider does (Robolectric starts no content providers)
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(app)
@@ -81,7 +92,14 @@ class AppDriver {
         }
     }
 
-    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /** The dialogs shown over the top activity (a stopped activity's dialog is behind it). */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && ownerOf(it) === current }
+
+    private fun ownerOf(dialog: Dialog): Activity? {
+        var c: Context? = dialog.context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c as? Activity
+    }
 
     private fun roots(): List<View> = dialogs().reversed().map { it.window!!.decorView } + current.window.decorView
 
@@ -112,11 +130,24 @@ class AppDriver {
         return sb.toString()
     }
 
+    private fun find(text: String) = roots().flatMap { shown(it) }.firstOrNull { textOf(it) == text }
+
+    /** Scrolls the shown lists, as a person would, until a row shows [text]. */
+    private fun scrollTo(text: String): View? {
+        for (list in roots().flatMap { shown(it) }.filterIsInstance<RecyclerView>()) {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                find(text)?.let { return it }
+            }
+        }
+        return null
+    }
+
     /** Taps the first shown view whose text is [text] (dialogs first), or the nearest clickable parent of it. */
     fun tap(text: String): AppDriver {
         if (text == "back") { current.onBackPressed(); return settle() }
-        val view = roots().flatMap { shown(it) }.firstOrNull { textOf(it) == text }
-            ?: throw AssertionError("no view shows \"$text\" on\n${screen()}")
+        val view = find(text) ?: scrollTo(text) ?: throw AssertionError("no view shows \"$text\" on\n${screen()}")
         var target: View? = view
         while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
         (target ?: view).performClick()

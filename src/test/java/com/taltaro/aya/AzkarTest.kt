@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +43,7 @@ class AzkarTest {
         assertEquals("00:30", d.current.findViewById<TextView>(R.id.end).text.toString())
         assertTrue(label(d) != "00:00")
         // the person leaves the app and comes back: play streams the audio again
-        @Suppress("UNCHECKED_CAST")
-        val stack = AppDriver::class.java.getDeclaredField("stack").apply { isAccessible = true }.get(d) as List<ActivityController<*>>
-        stack.last().pause().stop().restart().resume()
+        d.controller.pause().stop().restart().resume()
         d.settle(1500).current.findViewById<View>(R.id.play).performClick()
         d.settle(2500)
         assertTrue(label(d) != "00:00")

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,12 +25,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class BooksTest {
     private val books = listOf("الكتاب الأول", "الكتاب الثاني", "الكتاب الثالث")
-
-    /** Books-DataBase is a singleton that outlives a test: each test opens its own. */
-    @Before
-    fun freshDatabase() {
-        BooksDataBase::class.java.getDeclaredField("myDataBase").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun library() = AppDriver().launch().tap("English - en").tap("Library")
 

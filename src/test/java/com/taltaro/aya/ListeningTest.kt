@@ -14,7 +14,6 @@ import localserver.ContentServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,11 +40,6 @@ internal fun AppDriver.click(id: Int): AppDriver { current.findViewById<View>(id
 @RunWith(RobolectricTestRunner::class)
 class ListeningTest {
     private val fatiha = "http://127.0.0.1:8765/reciters/1/001.mp3"
-
-    @Before
-    fun freshDatabase() {   // the Room singleton survives from one test to the next: start each with its own file
-        QuranDataBase::class.java.getDeclaredField("myDataBase").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun quran() = AppDriver().launch().tap("English - en").tap("Quran")
     private fun reciters() = quran().tap("Listen to reciters")

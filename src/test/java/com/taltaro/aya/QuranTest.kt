@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +32,6 @@ class QuranTest {
     private val fatiha1 = "In the name of Allah, the Most Gracious, the Most Merciful."
 
     // The Room singletons outlive a test; each test starts on empty databases.
-    @Before
-    fun freshDatabases() {
-        for (c in listOf(QuranDataBase::class.java, BooksDataBase::class.java))
-            c.getDeclaredField("myDataBase").apply { isAccessible = true }.set(null, null)
-    }
-
     private fun quran(language: String) = AppDriver().launch().tap(language).tap("Quran")
 
     private fun firstShown(d: AppDriver) =

@@ -17,7 +17,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +32,6 @@ class SebhaTest {
     private val glory = "Glory be to Allah"
     private val greatest = "Allah is the Greatest"
     private val praise = "Praise be to Allah"
-
-    /** Sebha-DataBase is a singleton that outlives a test: each test opens its own. */
-    @Before
-    fun freshDatabase() {
-        SebhaDataBase::class.java.getDeclaredField("myDataBase").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun rosary() = AppDriver().launch().tap("English - en").tap("Rosary")
 

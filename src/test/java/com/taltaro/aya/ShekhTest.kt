@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -49,10 +48,7 @@ class ShekhTest {
         val d = open(null)
         val photo = d.current.findViewById<ImageView>(R.id.shekhImage).drawable
         assertTrue("the server's 60x80 photo", photo.intrinsicHeight > photo.intrinsicWidth)
-        @Suppress("UNCHECKED_CAST")
-        val stack = AppDriver::class.java.getDeclaredField("stack").apply { isAccessible = true }.get(d)
-            as ArrayList<ActivityController<*>>
-        stack.last().recreate()
+        d.controller.recreate()
         d.settle()
         assertEquals(scholars, d.texts().filter { it in scholars })
         assertEquals(3, d.texts().count { it == "العدد : 2" })
@@ -90,7 +86,6 @@ class ShekhTest {
 
     @Test
     fun aDownloadedAudioIsRecordedAndPlaysFromItsFileInTheOfflineList() {
-        QuranDataBase::class.java.getDeclaredField("myDataBase").apply { isAccessible = true }.set(null, null)
         val d = open("الشيخ عبد الله")
         val name = "تفسير سورة الإخلاص"
         val row = d.current.window.decorView.findViewWithText(name)

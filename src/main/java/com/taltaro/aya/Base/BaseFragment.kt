@@ -46,7 +46,7 @@ open class BaseFragment : Fragment() {
         if (BaseActivity.getInt("pill", BaseActivity.activity)!=1){
             if (mInterstitialAd!!.isLoaded) {
                 mInterstitialAd!!.show()
-            } else function()
+            } else return function()
             // A shown ad runs function once it closes.
             mInterstitialAd!!.adListener = object : AdListener() {
                 override fun onAdLoaded() {
