@@ -1,5 +1,8 @@
 package com.taltaro.aya.DataHolder;
 
+import com.taltaro.aya.MyApplication;
+import com.taltaro.aya.R;
+
 /**
  * The azkar of each category in Arabic and English, in the order of R.array.mainAzkar.
  */
@@ -123,9 +126,10 @@ public class AzkarHolder {
             "My Lord, forgive me and accept my repentance; You are the Accepting of repentance, the Merciful."};
 
     /** Audio of the first four categories (morning, evening, sleep, waking), by the "pos" extra. */
+    private static final String SERVER = MyApplication.getAppContext().getString(R.string.content_server);
     public static final String[] azkarAudio = {
-            "http://127.0.0.1:8765/audio/azkar1.mp3",
-            "http://127.0.0.1:8765/audio/azkar2.mp3",
-            "http://127.0.0.1:8765/audio/azkar3.mp3",
-            "http://127.0.0.1:8765/audio/azkar4.mp3"};
+            SERVER + "audio/azkar1.mp3",
+            SERVER + "audio/azkar2.mp3",
+            SERVER + "audio/azkar3.mp3",
+            SERVER + "audio/azkar4.mp3"};
 }
