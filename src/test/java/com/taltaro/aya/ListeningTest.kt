@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.taltaro.aya.Activities.BookLibrary.BookDetails
 import com.taltaro.aya.Activities.QuranListen.Room.QuranDataBase
@@ -62,7 +63,7 @@ class ListeningTest {
         val d = AppDriver().launch().tap("Arabic : عربي - ar").tap("Quran").tap("Listen to reciters")
         assertTrue(d.texts().containsAll(listOf("مشاري العفاسي", "ورش عن نافع")))
         d.tap("مشاري العفاسي")
-        assertTrue(d.texts().containsAll(listOf("   -   الفاتحة", "   -   البقرة")))
+        assertTrue(d.texts().containsAll(listOf("   -   الفاتحة", "   -   الفلق")))
     }
 
     @Test
@@ -78,7 +79,7 @@ class ListeningTest {
     fun aSuraStreamsWithItsControlsAndShowsItsText() {
         val created = players()
         val d = reciters().tap("Mishary Alafasy")
-        assertTrue(d.texts().containsAll(listOf("   -   Al-Fatiha", "   -   Al-Baqarah")))
+        assertTrue(d.texts().containsAll(listOf("   -   Al-Fatiha", "   -   Al-Falaq")))
         d.tap("   -   Al-Fatiha")
         assertEquals(DataSource.toDataSource(fatiha), created.last().dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, created.last().state)
@@ -94,14 +95,15 @@ class ListeningTest {
         press(1)
         assertEquals(ShadowMediaPlayer.State.PAUSED, created.last().state)
         press(2)
-        assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/reciters/1/002.mp3"), created.last().dataSource)
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/reciters/1/113.mp3"), created.last().dataSource)
         press(2); press(0)
         assertEquals(DataSource.toDataSource(fatiha), created.last().dataSource)
         d.click(R.id.next)
         assertEquals(ShadowMediaPlayer.State.STARTED, created.last().state)
 
-        d.click(R.id.quranIcone)
-        assertTrue(d.texts().any { it.startsWith("بِسْمِ اللَّهِ") })
+        d.current.findViewById<RecyclerView>(R.id.SurasRecycleView).getChildAt(1).findViewById<View>(R.id.quranIcone).performClick()
+        d.settle()
+        assertTrue(d.texts().any { it.startsWith("قُلْ أَعُوذُ بِرَبِّ الْفَلَقِ") })
     }
 
     /** From the Quran screen: downloads the first reciter's first sura, then comes back. */

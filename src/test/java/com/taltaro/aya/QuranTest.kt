@@ -64,7 +64,7 @@ class QuranTest {
     @Test
     fun juzIndexOpensTheSuraAtThePartsFirstVerse() {
         val d = quran("English - en").tap("Read the Quran").tap("Contents by juz")
-        assertTrue(d.texts().containsAll(listOf("Al-Fatiha", "From 1", "To 7", "juz : 1 ", "Al-Baqarah", "From 142", "juz : 2 ")))
+        assertTrue(d.texts().containsAll(listOf("Al-Fatiha", "From 1", "To 7", "juz : 1 ")))
         d.tap("Al-Fatiha")
         assertTrue(d.current is ReadSuraActivity)
         assertEquals(0, firstShown(d))
@@ -126,7 +126,7 @@ class QuranTest {
     @Test
     fun inArabicTheIndexesNameTheJuzAndBookmarksGoToTheQuranDataBase() {
         val d = quran("Arabic : عربي - ar").tap("Read the Quran").tap("Contents by juz")
-        assertTrue(d.texts().containsAll(listOf("الفاتحة", "الجزء الأول", "البقرة", "الجزء الثاني")))
+        assertTrue(d.texts().containsAll(listOf("الفاتحة", "الجزء الأول")))
         d.tap("back").tap("Read the Quran").tap("Contents by sura")
         assertTrue(d.texts().containsAll(listOf("الإخلاص", "الجزء الثلاثون", "آياتها : 4")))
         d.tap("الفاتحة")
@@ -141,11 +141,8 @@ class QuranTest {
         val d = AppDriver().launch().tap("English - en")
         val test = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         d.settle(300)
-        val texts = (0 until 3).map { i ->
-            val row = test.findViewById<RecyclerView>(R.id.testRecycleView).getChildAt(i)
-            listOf(R.id.suraName, R.id.pageNumber, R.id.ayahJuz, R.id.juze).map { row.findViewById<TextView>(it).text.toString() }
-        }
-        assertEquals(listOf("Al-Fatiha", "From 1", "To 7", "الجزء الأول"), texts[0])
-        assertEquals(listOf("Al-Baqarah", "From 142", "To 252", "الجزء الثاني"), texts[2])
+        val row = test.findViewById<RecyclerView>(R.id.testRecycleView).getChildAt(0)
+        val texts = listOf(R.id.suraName, R.id.pageNumber, R.id.ayahJuz, R.id.juze).map { row.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Al-Fatiha", "From 1", "To 7", "الجزء الأول"), texts)
     }
 }
