@@ -2,6 +2,7 @@ package com.taltaro.aya
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.ContextWrapper
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -10,15 +11,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.taltaro.aya.Activities.BookLibrary.BookDetails
 import com.taltaro.aya.Activities.QuranListen.Room.QuranDataBase
+import com.taltaro.aya.Activities.QuranListen.UI.SurasActivity
 import io.reactivex.schedulers.Schedulers
 import localserver.ContentServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -78,8 +82,10 @@ class ListeningTest {
     @Test
     fun aSuraStreamsWithItsControlsAndShowsItsText() {
         val created = players()
+        SurasActivity.player = null // a player left by an earlier test of this JVM
         val d = reciters().tap("Mishary Alafasy")
         assertTrue(d.texts().containsAll(listOf("   -   Al-Fatiha", "   -   Al-Falaq")))
+        d.controller.pause().stop().restart().resume() // back from another app before anything played
         d.tap("   -   Al-Fatiha")
         assertEquals(DataSource.toDataSource(fatiha), created.last().dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, created.last().state)
@@ -96,6 +102,7 @@ class ListeningTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, created.last().state)
         press(2)
         assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/reciters/1/113.mp3"), created.last().dataSource)
+        assertEquals(ShadowMediaPlayer.State.END, created[created.size - 2].state)
         press(2); press(0)
         assertEquals(DataSource.toDataSource(fatiha), created.last().dataSource)
         d.click(R.id.next)
@@ -110,8 +117,12 @@ class ListeningTest {
     private fun downloadFatiha(d: AppDriver): AppDriver {
         d.tap("Listen to reciters").tap("Mishary Alafasy").click(R.id.download)
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(d.current).lastRequestedPermission.requestedPermissions[0])
+        assertFalse(Manifest.permission.READ_SMS in shadowOf(d.current).lastRequestedPermission.requestedPermissions)
         shadowOf(d.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        return d.click(R.id.download).settle(2000).tap("back").tap("back")
+        d.controller.recreate() // the screen turns: the download's dialog belongs to the new one
+        d.click(R.id.download)
+        assertSame(d.current, (ShadowDialog.getLatestDialog().context as ContextWrapper).baseContext)
+        return d.settle(2000).tap("back").tap("back")
     }
 
     @Test
@@ -143,6 +154,8 @@ class ListeningTest {
         assertEquals("00:30", d.current.findViewById<TextView>(R.id.end).text)
         d.click(R.id.stop)
         assertEquals(ShadowMediaPlayer.State.PAUSED, created.last().state)
+        d.click(R.id.play)
+        assertEquals(ShadowMediaPlayer.State.END, created[created.size - 2].state)
         d.click(R.id.imageView4)
         assertTrue(d.texts().any { it.startsWith("بِسْمِ اللَّهِ") })
     }

@@ -33,6 +33,10 @@ class RadioTest {
         assertFalse(quran.playWhenReady)
         d.tap("Stop")
         assertEquals(ShadowMediaPlayer.State.PAUSED, created.last().state)
+        d.tap("Play")
+        assertEquals(ShadowMediaPlayer.State.END, created[created.size - 2].state)
+        d.tap("back")
+        assertEquals(ShadowMediaPlayer.State.END, created.last().state)
     }
 
     @Test

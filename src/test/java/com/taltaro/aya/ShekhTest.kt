@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import com.google.android.exoplayer2.Player
 import com.taltaro.aya.Activities.QuranListen.Room.QuranDataBase
 import com.taltaro.aya.Activities.Shekh.Audio.ShekhAudiosActivity
 import com.taltaro.aya.Base.BaseActivity
@@ -79,6 +80,7 @@ class ShekhTest {
         notification(d).actions[0].actionIntent.send() // previous
         d.settle(3000)
         assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/audio/shekh2_1.mp3"), played.last())
+        assertEquals(Player.STATE_IDLE, player.playbackState) // released
         assertEquals("شرح حديث إنما الأعمال بالنيات", title(d))
         click(d, R.id.next)
         assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/audio/shekh2_2.mp3"), played.last())

@@ -92,13 +92,15 @@ public class RadioViewModel extends AndroidViewModel {
     }
 
     public void checkThePlayer() {
-        // Only pauses the old player. It is not released before loadAudio replaces it.
+        // Only pauses the player; loadAudio releases it before replacing it.
         if (exoPlayer != null)
             exoPlayer.setPlayWhenReady(false);
     }
 
     public void loadAudio(String name) {
         checkThePlayer();
+        if (exoPlayer != null)
+            exoPlayer.release();
         String userAgent = Util.getUserAgent(MyApplication.getAppContext(), "SimpleExoPlayer");
         Uri uri = Uri.parse(name);
         DefaultHttpDataSourceFactory defaultHttpDataSourceFactory =
@@ -123,7 +125,9 @@ public class RadioViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Cancels any request still running, but the player is left as it is.
+        // Cancels any request still running and releases the player.
         disposable.clear();
+        if (exoPlayer != null)
+            exoPlayer.release();
     }
 }

@@ -69,9 +69,9 @@ public class SurasViewModel extends AndroidViewModel {
         progress();
 
     }
-    private void progress(){
-        // The dialog is bound to the activity current at construction and is shown later by
-        // DownloadTask.
+    public void progress(){
+        // The dialog is bound to the activity current when this runs (at construction and again
+        // as each download starts) and is shown by DownloadTask.
         mProgressDialog = new ProgressDialog(BaseActivity.activity);
         mProgressDialog.setMessage(MyApplication.getAppContext().getString(R.string.downloading));
         mProgressDialog.setIndeterminate(true);
@@ -115,12 +115,13 @@ public class SurasViewModel extends AndroidViewModel {
     static List<String> getSurasWithRightIndex(RecitersItem item){
         String[] suras = item.getSuras().split(",");
           // Also refreshes the static indices that getSuraUrl reads, so the last call decides the
-          // mapping.
-          surasIndecies = new ArrayList<>();
+          // mapping; the list is built whole before it is shared.
+          ArrayList<Integer> surasIndecies = new ArrayList<>();
         for (int i = 0; i < suras.length; i++) {
             String sura  = suras[i];
             surasIndecies.add((Integer.valueOf(sura))-1);
         }
+        SurasViewModel.surasIndecies = surasIndecies;
         List<String> surasNames = new ArrayList<>();
         for (int i = 0; i < surasIndecies.size(); i++) {
             int index = surasIndecies.get(i);
@@ -147,8 +148,6 @@ public boolean  checkIfAlreadyhavePermission() {
     public void requestForSpecificPermission() {
         ActivityCompat.requestPermissions(BaseActivity.activity, new String[]
                                                    {Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                                    Manifest.permission.RECEIVE_SMS,
-                                                    Manifest.permission.READ_SMS,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE },
                                                    101);
@@ -213,10 +212,6 @@ public boolean  checkIfAlreadyhavePermission() {
                 long total = 0;
                 int count;
 
-                // The database row is added before any bytes are read, so a failed or cancelled
-                // download still leaves an entry pointing at a partial file.
-                addSura(new OfflineQuranModel(item.getName(),getSurasWithRightIndex(item).get(SurasActivity.position),item.getId(),path));
-
                 // A cancel returns null early; the finally block still closes the streams and the
                 // connection.
                 while ((count = input.read(data)) != -1) {
@@ -231,6 +226,9 @@ public boolean  checkIfAlreadyhavePermission() {
                         publishProgress((int) (total * 100 / fileLength));
                     output.write(data, 0, count);
                 }
+                // The database row is added only once the whole file is written, so a failed or
+                // cancelled download leaves no entry.
+                addSura(new OfflineQuranModel(item.getName(),getSurasWithRightIndex(item).get(SurasActivity.position),item.getId(),path));
             } catch (Exception e) {
                 // Any failure becomes a non-null result string, which onPostExecute treats as an
                 // error.

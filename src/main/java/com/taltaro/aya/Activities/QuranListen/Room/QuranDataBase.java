@@ -22,9 +22,9 @@ public abstract class QuranDataBase extends RoomDatabase {
 
     private static QuranDataBase myDataBase;
 
-    // Lazily built singleton with no lock, so two threads calling at once on first use can each
-    // build a database.
-    public static QuranDataBase getInstance(Context mContext) {
+    // Lazily built singleton; the lock keeps two threads calling at once on first use from each
+    // building a database.
+    public static synchronized QuranDataBase getInstance(Context mContext) {
         if (myDataBase == null) {
             // The application context avoids holding an Activity; the database file name must stay
             // fixed or stored data is lost.

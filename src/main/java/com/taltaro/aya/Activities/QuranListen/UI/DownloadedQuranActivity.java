@@ -106,10 +106,8 @@ public class DownloadedQuranActivity extends BaseActivity {
              showConfirmationMessage(R.string.deleteQuranTitle, R.string.deleteMessage, R.string.ok, new MaterialDialog.SingleButtonCallback() {
                  @Override
                  public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                     // The screen is recreated once the delete completes.
                      deleteAllQuran();
-                     // recreate is called right after the delete is subscribed, not when it
-                     // completes.
-                     recreate();
                  }
              });
 
@@ -142,6 +140,7 @@ public class DownloadedQuranActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         Toast.makeText(MyApplication.getAppContext(),  MyApplication.getAppContext().getString(R.string.deletedMark),Toast.LENGTH_SHORT).show();
+                        recreate();
                     }
 
                     @Override

@@ -118,9 +118,9 @@ class OfflineSurasFragment : BaseFragment(){
         adapter!!.setOnStopAudioClickListener(object :
             OfflineSurasAdapter.OnStopAudioClickListener {
             override fun onStop(pos: Int, model: OfflineQuranModel) {
-                if ( isPlaying()) {
-                    // Only pauses; the player and its position are kept, so a later play click
-                    // builds a new one.
+                if (player != null) {
+                    // Only pauses, also while buffering; the player and its position are kept, so a
+                    // later play click builds a new one.
                     player!!.playWhenReady =  false
                 }
 
@@ -174,13 +174,14 @@ class OfflineSurasFragment : BaseFragment(){
     private fun checkThePlayer(){
         if(player != null ){
             player!!.playWhenReady =  false
+            player!!.release()
         }
     }
 
     internal fun loadAudio(url:String) {
       showInterstitalAd()
-      // Pauses the previous player before a new one replaces the field, so two tracks do not sound
-      // at once.
+      // Pauses and releases the previous player before a new one replaces the field, so two tracks
+      // do not sound at once.
       checkThePlayer()
         val userAgent = Util.getUserAgent(activity, "SimpleExoPlayer")
         val uri = Uri.parse(url)
@@ -188,7 +189,7 @@ class OfflineSurasFragment : BaseFragment(){
             DefaultDataSourceFactory(activity, userAgent)
         ).createMediaSource(uri)
         val trackSelector = DefaultTrackSelector()
-        // Each load builds a fresh player; the old instance is only paused, not reused.
+        // Each load builds a fresh player; the old instance is released, not reused.
         player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector)
         player?.addListener(object: Player.EventListener{
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -252,9 +253,10 @@ class OfflineSurasFragment : BaseFragment(){
         start.text =current
         end.text =duration
 
-        // The handler is created once and reused across loads, so each load posts another update
-        // loop on the same handler.
+        // The handler is created once and reused across loads; the loop posted before is removed,
+        // so one update loop runs at a time.
         if (handler == null) handler = Handler()
+        handler!!.removeCallbacksAndMessages(null)
         // The runnable re-posts itself every second while a player exists, refreshing bar and
         // labels; it re-reads duration each tick rather than trusting the first value.
         handler!!.post(object :Runnable{
@@ -317,13 +319,15 @@ class OfflineSurasFragment : BaseFragment(){
     }
     override fun onDestroy() {
         super.onDestroy()
-        // Only pauses on destroy; the player instance is left as is.
+        // Pauses on destroy, then releases the player; with no player the update loop stops.
         if (isPlaying()) {
             if (player!=null){
                 player!!.playWhenReady =  false
             }
 
         }
+        player?.release()
+        player = null
     }
 
     private fun initView(view: View) {

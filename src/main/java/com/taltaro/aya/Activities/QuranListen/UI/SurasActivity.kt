@@ -111,6 +111,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
 
                         // execute this when the downloader must be started
 
+                        surasViewModel!!.progress()
                         downloadTask = SurasViewModel.DownloadTask(MyApplication.getAppContext())
                         downloadTask!!.execute(surasViewModel!!.getSuraUrl(pos))
 
@@ -119,6 +120,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
                         SurasViewModel.mProgressDialog.setOnCancelListener { downloadTask!!.cancel(true) }
                     }
                 } else {
+                    surasViewModel!!.progress()
                     downloadTask = SurasViewModel.DownloadTask(MyApplication.getAppContext())
                     downloadTask!!.execute(surasViewModel!!.getSuraUrl(pos))
                     SurasViewModel.mProgressDialog.setOnCancelListener { downloadTask!!.cancel(true) }
@@ -190,6 +192,12 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player outlives the screen, but its seek bar updates stop with it.
+        handler?.removeCallbacksAndMessages(null)
+    }
+
     /**
      * If the other activity's player exists, it is released and its receiver is unregistered
      * first, so only one player stays active.
@@ -243,7 +251,12 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
         }
 
         // A single local receiver handles the three action strings. The same strings are
-        // registered below, so a broadcast with any other action never reaches it.
+        // registered below, so a broadcast with any other action never reaches it. The one
+        // registered before is removed first, so restarts do not pile receivers up.
+        try {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver)
+        } catch (e: UninitializedPropertyAccessException) {
+        }
         Companion.mBroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.action != null) {
@@ -331,10 +344,12 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
         binding.seekBar.max = player!!.duration.toInt() / 1000
         binding.start.text = start
         binding.end.text = end
-        // One Handler is created lazily and then reused by later calls.
+        // One Handler is created lazily and then reused by later calls; the update posted by an
+        // earlier call is removed, so one update runs at a time.
         if (handler == null) {
             handler = Handler()
         }
+        handler!!.removeCallbacksAndMessages(null)
         handler!!.post(object : Runnable {
             override fun run() {
                 if (player != null) {
@@ -343,7 +358,8 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
                     binding.seekBar.progress = value
                     binding.start.text = parseTime(player!!.currentPosition, FORMAT)
                     binding.end.text = parseTime(player!!.duration, FORMAT)
-                    // The update reschedules itself every second and stops once player is null.
+                    // The update reschedules itself every second and stops once player is null or
+                    // the screen is destroyed.
                     handler!!.postDelayed(this, 1000)
                 }
             }
@@ -372,7 +388,8 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
 
     internal fun loadAudio(url: String) {
         showInterstitalAd()
-        // The current player is paused before the field is pointed at a new instance below.
+        // The current player is paused and released before the field is pointed at a new instance
+        // below.
         checkThePlayer()
         val userAgent =
             Util.getUserAgent(activity, "SimpleExoPlayer")
@@ -448,6 +465,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
     private fun checkThePlayer() {
         if (player != null) {
             player!!.playWhenReady = false
+            player!!.release()
         }
     }
 

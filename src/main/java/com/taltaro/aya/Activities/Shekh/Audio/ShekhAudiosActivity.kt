@@ -263,6 +263,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
                         Toast.makeText(applicationContext, getString(R.string.error), Toast.LENGTH_SHORT).show()
                         downloadIdOne = 0
                         hideProgressBar()
+                        mProgressDialog?.dismiss()
                     }
 
                 })
@@ -286,6 +287,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
 
     private fun checkPathAndInternet(Audiopath: String) {
         updateNotification()
+        findViewById<ImageView>(R.id.play).isEnabled = true
+        findViewById<SeekBar>(R.id.seekBar).isEnabled = true
         showInterstitalAd { loadAudioFromDevice(Audiopath) }
 
         findViewById<ImageView>(R.id.play).setImageResource(R.drawable.pause)
@@ -296,6 +299,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         updateNotification()
         if (isNetworkAvailable()) {
             if (URLUtil.isValidUrl(url)) {
+                findViewById<ImageView>(R.id.play).isEnabled = true
+                findViewById<SeekBar>(R.id.seekBar).isEnabled = true
                 // The advert is shown first and the audio starts in its callback.
                 showInterstitalAd { loadAudio(url) }
                 findViewById<ImageView>(R.id.play).setImageResource(R.drawable.pause)
@@ -315,7 +320,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         if (mNotification != null) mNotification!!.register() //set new noti
 
         // Notification buttons reach the activity as local broadcasts whose action names select
-        // play or pause, next, or previous.
+        // play or pause, next, or previous; the receiver registered before is removed first.
+        if (mBroadcastReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver!!)
         mBroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
                 if (intent != null && intent.action != null) {
@@ -350,6 +356,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.start).text = current
         findViewById<TextView>(R.id.end).text = duration
         if (handler == null) handler = Handler()
+        // The loop posted by an earlier ready state is removed, so one update loop runs at a time.
+        handler!!.removeCallbacksAndMessages(null)
 
         //Make sure you update Seekbar on UI thread
         handler!!.post(object : Runnable {
@@ -363,9 +371,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
 
 
 
-                    // Reschedules itself every second for as long as a player exists; every
-                    // STATE_READY event posts another runnable on the same handler, so more than
-                    // one update loop can run at once.
+                    // Reschedules itself every second for as long as a player exists and the
+                    // screen is not destroyed.
                     handler!!.postDelayed(this, 1000)
                 }
             }
@@ -464,8 +471,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         val mediaSource: MediaSource =
             ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         val trackSelector: TrackSelector = DefaultTrackSelector()
-        // A fresh player is created for every track; checkThePlayer only pauses the earlier one,
-        // which is then no longer referenced.
+        // A fresh player is created for every track; checkThePlayer pauses and releases the
+        // earlier one.
         player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector)
         if (player != null) {
             player!!.addListener(object : Player.EventListener {
@@ -508,6 +515,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
     private fun checkThePlayer() {
         if (player != null) {
             player!!.playWhenReady = false
+            player!!.release()
         }
     }
 
@@ -574,6 +582,12 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         audioAdapter.setTextSizes(getFontSize())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player outlives the screen, but its seek bar updates stop with it.
+        handler?.removeCallbacksAndMessages(null)
     }
 
     /**
