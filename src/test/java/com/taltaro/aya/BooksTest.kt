@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.database.FirebaseDatabase
 import com.taltaro.aya.Activities.BookLibrary.Offline.BooksDataBase
@@ -14,6 +15,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +38,11 @@ class BooksTest {
         assertTrue(d.screen(), d.texts().containsAll(books))
         assertEquals(books, BooksDataBase.getInstance(d.app).BookDao().allBooks.map { it.bookName })
 
+        val shelf = d.current.findViewById<RecyclerView>(R.id.booksRecycleView)
+        val shown = shelf.adapter
         d.tap("back")
+        FirebaseDatabase.getInstance().getReference("gallery").child("book2").child("bookSize").setValue("2 KB")
+        assertSame("the left library no longer listens to the gallery", shown, d.settle(300).let { shelf.adapter })
         shadowOf(d.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         d.tap("Library")
         assertTrue(d.screen(), d.texts().containsAll(books))
@@ -72,6 +78,12 @@ class BooksTest {
         FirebaseDatabase.getInstance().getReference("gallery").child("book1").setValue(null)
         d.tap("back").tap("back").tap("back").tap("Library").tap(books[2]).tap("Download").settle(2000)
         assertEquals("the third book's own 3 pages", "3", d.pages())
+
+        // A book whose file the server no longer has: reading it online ends in the error, not in loading.
+        FirebaseDatabase.getInstance().getReference("gallery").child("book3").child("pdfUrl").setValue("http://127.0.0.1:8765/books/gone.pdf")
+        d.tap("back").tap("back").tap(books[2]).tap("Read online").settle(2000)
+        assertEquals(d.app.getString(R.string.error), ShadowToast.getTextOfLatestToast())
+        assertFalse(d.screen(), d.texts().contains(d.app.getString(R.string.loading)))
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltaro.aya.Activities.Hadith.HadithListActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +48,10 @@ class HadithTest {
     @Test
     fun listSearchFiltersAndOpensDetails() {
         val d = openBook()
+        // a book with an entry that has no searchTerm
+        val file = File(d.current.intent.getStringExtra("path")!!)
+        file.writeText(file.readText().replaceFirst("[", "[{\"number\":0,\"hadith\":\"الدين النصيحة\"},"))
+        d.tap("back").tap(book)
         val search = d.current.findViewById<EditText>(R.id.search)
         search.setText("خير")
         d.settle(300)

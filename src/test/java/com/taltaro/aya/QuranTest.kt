@@ -80,9 +80,13 @@ class QuranTest {
         val row = read.findViewById<RecyclerView>(R.id.read_recycleview).getChildAt(0)
         assertEquals(25f, row.findViewById<TextView>(R.id.ayaTranslation).textSize / read.resources.displayMetrics.scaledDensity, 0.01f)
 
+        read.findViewById<RecyclerView>(R.id.read_recycleview).getChildAt(1).findViewById<View>(R.id.play).performClick()
+        d.settle(1000)
+        val earlier = read.player!!
         row.findViewById<View>(R.id.play).performClick()
         d.settle(1000)
         val player = read.player!!
+        assertEquals("the earlier verse's player is released", Player.STATE_IDLE, earlier.playbackState)
         assertTrue(player.playWhenReady)
         assertEquals(Player.STATE_READY, player.playbackState)
         // with no network a verse does not play
@@ -97,6 +101,8 @@ class QuranTest {
         val (arabic, others) = marks(d.app)
         assertEquals(0, arabic.size)
         assertEquals("Al-Fatiha+0", others.single().tafsir.en)
+        d.tap("back")
+        assertEquals("leaving the sura stops its verse", Player.STATE_IDLE, player.playbackState)
     }
 
     @Test

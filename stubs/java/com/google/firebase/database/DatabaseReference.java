@@ -68,6 +68,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(@NonNull ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     /** 8 digits of the time in ms, 4 of a counter within that ms, 8 random ones. */
     private static synchronized String nextPushKey() {
         long now = System.currentTimeMillis();

@@ -98,6 +98,7 @@ public class BookDetails extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PRDownloader.cancel(downloadIdOne);
     }
 
     private void displayTheText() {

@@ -54,6 +54,7 @@ class BooksActivity : BaseActivity() {
             fakeData()
             if (getInt(f2Key, getActivity()) == 1) {
                 adapter!!.ChangeData(fakeData()!!)
+                hideProgressBar()
                 data
             } else
                 DisplayDataFromDataBase()
@@ -194,6 +195,12 @@ class BooksActivity : BaseActivity() {
         super.onResume()
         // Reapplied on every resume so a font size changed elsewhere takes effect on return.
         adapter?.setTextSizes(fontSize)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // myRef is set only where data registered the gallery listener.
+        myRef?.removeEventListener(listener)
     }
 
 

@@ -170,11 +170,13 @@ class HadithBooksActivity : BaseActivity() {
                             Toast.LENGTH_SHORT
                         ).show()
                         downloadIdOne = 0
+                        mProgressDialog?.dismiss()
                         hideProgressBar()
                     }
                 })
 
         } else {
+            hideProgressBar()
             showMessage(R.string.error, R.string.noInternt, R.string.ok)
         }
     }

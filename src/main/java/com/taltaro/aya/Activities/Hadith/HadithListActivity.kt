@@ -69,8 +69,8 @@ class HadithListActivity : BaseActivity() {
                 if (s.toString().isEmpty()) {
                     adapter.changeData(list)
                 } else {
-                    // Any failure while filtering, including a null searchTerm, is swallowed and
-                    // the adapter keeps its previous rows.
+                    // Any failure while filtering is swallowed and the adapter keeps its previous
+                    // rows.
                     try {
                         filter(s.toString())
                         binding.search.clearFocus()
@@ -86,9 +86,9 @@ class HadithListActivity : BaseActivity() {
         val temp = ArrayList<HadithModel>()
         for (d in list) {
             val searchTerm = d.searchTerm
-            // A hadith whose searchTerm is null throws here and aborts the whole filter pass. The
-            // match is a case-sensitive substring test.
-            if (searchTerm?.contains(text)!!) {
+            // A hadith whose searchTerm is null is not matched. The match is a case-sensitive
+            // substring test.
+            if (searchTerm?.contains(text) == true) {
                 temp.add(d)
             }
         }

@@ -35,6 +35,7 @@ class QuranPdf : BaseActivity() {
     protected var name: String? = null
     protected var url: String? = null
     protected var hori = false
+    private val validator = InputValidator()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_write)
@@ -48,22 +49,23 @@ class QuranPdf : BaseActivity() {
             // the same check with the other orientation.
             check(false)
         } catch (e: Exception) {
-            // Any failure while reading extras or loading lands here. The log call still
-            // dereferences path and throws again when path is null.
-            Log.i("pppp", path!!)
+            // Any failure while reading extras or loading lands here; path may still be null.
+            Log.i("pppp", path.toString())
         }
     }
 
     private fun check(hor: Boolean) {
         if (path != null) {
             displayFromFile(path!!, hor, 0);
-            // A new page listener is added on every check call. Switching orientation therefore
-            // leaves several listeners, and each one reacts to a single edit.
-            now!!.addTextChangedListener(InputValidator())
+            // The one page listener is taken off before it is added, so switching orientation
+            // leaves a single listener for each edit.
+            now!!.removeTextChangedListener(validator)
+            now!!.addTextChangedListener(validator)
         }
         if (name != null) {
             displayFromAsset("$name.pdf", hor, 0);
-            now!!.addTextChangedListener(InputValidator())
+            now!!.removeTextChangedListener(validator)
+            now!!.addTextChangedListener(validator)
         }
         if (url != null) {
             Log.i("urii", url!!)
@@ -81,9 +83,14 @@ class QuranPdf : BaseActivity() {
 
     /**
      * Runs on the main thread from onPostExecute. A null stream comes from a non-200 response or
-     * an IOException, and it still reaches fromStream here.
+     * an IOException; it hides the loading indicator and shows the error instead of loading.
      */
     fun displayFromUrl(uri: InputStream?, horizontal: Boolean?, defaultPage: Int) {
+        if (uri == null) {
+            hideProgressBar()
+            makeToast(this, R.string.error)
+            return
+        }
         pdfView!!.fromStream(uri).defaultPage(defaultPage).onPageChange { _, _ -> }.enableAnnotationRendering(true).onLoad(
             { all!!.text = it.toString()
                 hideProgressBar()}).enableAnnotationRendering(true).pageSnap(true).pageFling(false).swipeHorizontal(horizontal!!)

@@ -64,13 +64,13 @@ class ReadSuraActivity : BaseActivity() {
 
     private fun checkThePlayer() {
         if (player != null) {
-            player!!.playWhenReady = false
+            player!!.release()
             playy.setImageResource(R.drawable.exo_controls_play)
         }
     }
 
     private fun loadAudio(url: String) {
-        // Pauses the previous player and resets the icon of the last tapped row before a new
+        // Releases the previous player and resets the icon of the last tapped row before a new
         // player replaces it.
         checkThePlayer()
         val userAgent = Util.getUserAgent(activity, "SimpleExoPlayer")
@@ -81,7 +81,7 @@ class ReadSuraActivity : BaseActivity() {
         val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(uri)
         val trackSelector: TrackSelector = DefaultTrackSelector()
-        // A new player is created on every tap, and the old one is only paused here.
+        // A new player is created on every tap; checkThePlayer has released the old one.
         player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector)
         if (player != null) {
             player!!.addListener(object : Player.EventListener {
@@ -158,6 +158,8 @@ class ReadSuraActivity : BaseActivity() {
                 // A null or false value shows no ad; only true triggers the interstitial.
                 if (aBoolean) {
                     showInterstitalAd()
+                    // Set back so a recreated screen is not handed the same true again.
+                    markedQuranViewModel.adMutableLiveData.value = false
                 }
             }
         })
@@ -228,6 +230,11 @@ class ReadSuraActivity : BaseActivity() {
             binding!!.readRecycleview.scrollToPosition(intent.getIntExtra("pos", 0))
         } catch (e: Exception) {
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
     }
 
     private fun getObjectFromIntent() {

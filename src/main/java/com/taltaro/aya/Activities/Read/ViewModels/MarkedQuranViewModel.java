@@ -81,8 +81,8 @@ public class MarkedQuranViewModel extends AndroidViewModel {
                     @Override
                     public void onComplete() {
                         Toast.makeText(MyApplication.getAppContext(), "Done added to Book Marks", Toast.LENGTH_LONG).show();
-                        // Only ever posts true and never resets it, so an observer sees true after
-                        // the first successful add.
+                        // Only ever posts true; the reading screen sets it back to false once it
+                        // has shown the ad.
                         adMutableLiveData.postValue(true);
                     }
 
