@@ -98,7 +98,8 @@ public class BookDetails extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PRDownloader.cancel(downloadIdOne);
+        // A download is cancelled when the screen is left, not when it is only rebuilt.
+        if (isFinishing()) PRDownloader.cancel(downloadIdOne);
     }
 
     private void displayTheText() {

@@ -64,6 +64,7 @@ class ReadSuraActivity : BaseActivity() {
 
     private fun checkThePlayer() {
         if (player != null) {
+            player!!.playWhenReady = false
             player!!.release()
             playy.setImageResource(R.drawable.exo_controls_play)
         }
