@@ -43,7 +43,9 @@ class AzkarTest {
         assertEquals("00:30", d.current.findViewById<TextView>(R.id.end).text.toString())
         assertTrue(label(d) != "00:00")
         // the person leaves the app and comes back: play streams the audio again
-        d.controller.pause().stop().restart().resume()
+        d.controller.pause().stop()
+        assertEquals("00:30", d.settle(1500).current.findViewById<TextView>(R.id.end).text.toString())
+        d.controller.restart().resume()
         d.settle(1500).current.findViewById<View>(R.id.play).performClick()
         d.settle(2500)
         assertTrue(label(d) != "00:00")
@@ -73,13 +75,15 @@ class AzkarTest {
     fun arabicUserGetsArabicTexts() {
         val d = AppDriver().launch().tap("Arabic : عربي - ar").tap("Supplications").tap("Morning")
         assertTrue(d.texts().contains(AzkarHolder.sabahAR[0]))
+        // Arabic zoom from 18: down to 13 (the bottom), then up 18, 20, and down 18
+        assertEquals(listOf(13f, 18f, 20f, 18f), listOf("Zoom out", "Zoom in", "Zoom in", "Zoom out").map { menu(d, it); size(d) })
         d.tap("back").tap("back").tap("Fortress of the Muslim")
         assertTrue(d.texts().contains("دعاء العطاس"))
         d.tap("دعاء العطاس")
         assertTrue(d.current.findViewById<View>(R.id.trans).visibility == View.GONE)
-        // Arabic zoom: 18 -> 20 -> 25 -> 29 (the top), then back 25, 20, 13 (the bottom)
-        val steps = listOf("Zoom in", "Zoom in", "Zoom in", "Zoom out", "Zoom out", "Zoom out").map { menu(d, it); size(d) }
-        assertEquals(listOf(20f, 25f, 29f, 25f, 20f, 13f), steps)
+        // Arabic zoom: 18 -> 20 -> 25 -> 29 (the top), then back 25, 20, 18, 13 (the bottom), and up 18
+        val steps = listOf("Zoom in", "Zoom in", "Zoom in", "Zoom out", "Zoom out", "Zoom out", "Zoom out", "Zoom in").map { menu(d, it); size(d) }
+        assertEquals(listOf(20f, 25f, 29f, 25f, 20f, 18f, 13f, 18f), steps)
     }
 
     @Test

@@ -68,6 +68,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** The listener gets no more values. */
+    public void removeEventListener(@NonNull ValueEventListener listener) {
+        database.removeListener(listener);
+    }
+
     /** 8 digits of the time in ms, 4 of a counter within that ms, 8 random ones. */
     private static synchronized String nextPushKey() {
         long now = System.currentTimeMillis();

@@ -105,6 +105,12 @@ public class FirebaseDatabase {
         deliver(r);
     }
 
+    void removeListener(ValueEventListener listener) {
+        synchronized (registrations) {
+            registrations.removeIf(r -> r.listener == listener);
+        }
+    }
+
     /** Reads the value now and hands it to the listener on the main thread. */
     private void deliver(Registration r) {
         try {

@@ -172,12 +172,12 @@ open class BaseFragment : Fragment() {
             )
             var mLine: String? = ""
             Log.i("StackOverflow", "")
-            // The loop adds one entry per line and one more for the final null read, so a
-            // three-line file gives four entries.
+            // The loop adds one entry per line; the final null read adds none.
             while (mLine != null) {
                 mLine = reader.readLine()
-                ayadata.add(ayamodel(mLine))
+                if (mLine != null) ayadata.add(ayamodel(mLine))
             }
+            reader.close()
 
 
         } catch (e: IOException) {

@@ -79,7 +79,7 @@ class SebhaActivity : BaseActivity() {
 
         sebhaViewModel?.getSebhaRankFromFireBase()
         sebhaViewModel?.rankListMutable?.observe(this, androidx.lifecycle.Observer { rankList ->
-            if (!rankList.isNullOrEmpty()) {
+            if (rankList != null) {
                 binding.sebhaProgressBar.visibility = View.GONE
             }
             rankingAdapter = RankingAdapter(rankList, this)
@@ -101,6 +101,7 @@ class SebhaActivity : BaseActivity() {
         if (!getString(nameKey, this).isNullOrBlank()) {
             setToRankingFireBase()
         }
+        sebhaViewModel?.addAllAzkar(sebhaList)
     }
 
     fun setToRankingFireBase() {
@@ -165,7 +166,7 @@ class SebhaActivity : BaseActivity() {
             builder.setView(dialogView)
             val addText = dialogView.findViewById<EditText>(R.id.editText)
             builder.setMessage(getString(R.string.addSupplications))
-            // New azkar start at count 0 and go into sebhaList; they are saved only on back press.
+            // New azkar start at count 0 and go into sebhaList; they are saved when the screen stops.
             builder.setCancelable(false).setPositiveButton(getString(R.string.Add)) { dialog, i ->
                 sebhaList.add(SebhaModel(addText.text.toString(), 0))
                 sebhaAdapter.notifyDataSetChanged()
@@ -256,8 +257,7 @@ class SebhaActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Azkar and their counts are handed to the view model only on back press, not when the
-        // activity is stopped in another way.
+        // Azkar and their counts are handed to the view model on back press, and again on each stop.
         sebhaViewModel?.addAllAzkar(sebhaList)
     }
 }

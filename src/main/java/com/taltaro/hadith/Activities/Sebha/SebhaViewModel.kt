@@ -31,25 +31,26 @@ class SebhaViewModel : ViewModel() {
      * below are not tracked.
      */
     var disposable: CompositeDisposable? = null
+    private var rankListener: ValueEventListener? = null
     fun getSebhaRankFromFireBase(){
         val ref = FirebaseDatabase.getInstance().getReference("sebha")
+        rankListener?.let { ref.removeEventListener(it) }
 
         // The list is created once per call and reused by every snapshot; it is cleared on each
         // change so a refresh replaces the ranking instead of appending to it.
         val rankSebhaList:MutableList<RankingSebhaModel> = mutableListOf()
 
-        // A persistent listener: onDataChange runs again on every later change under "sebha", and
-        // each call to this method adds another listener.
-        ref.addValueEventListener(object : ValueEventListener{
+        // A persistent listener: onDataChange runs again on every later change under "sebha"; each
+        // call to this method replaces the previous listener, and clearing the view model removes it.
+        rankListener = ref.addValueEventListener(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
-                // Any failure while reading (a child that maps to null, a null sum) abandons the
-                // whole update, so the previously posted ranking stays in place.
+                // A child that maps to null or has a null sum is skipped.
                 try {
                     rankSebhaList.clear()
                     for (dataSnapshot in snapshot.children){
                         val data = dataSnapshot.getValue(RankingSebhaModel::class.java)
                         Log.d("oooo", "onDataChange: "+data?.name)
-                        rankSebhaList.add(data!!)
+                        if (data?.sum != null) rankSebhaList.add(data)
                     }
                     // highest sum first
                     rankSebhaList.sortWith { m1, m2 -> m2.sum!!.compareTo(m1.sum!!) }
@@ -70,6 +71,10 @@ class SebhaViewModel : ViewModel() {
 
         })
         
+    }
+
+    override fun onCleared() {
+        rankListener?.let { FirebaseDatabase.getInstance().getReference("sebha").removeEventListener(it) }
     }
 
      /**

@@ -232,8 +232,8 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
                         )
                     )
                     binding!!.end.setText(parseTime(player!!.duration, BaseActivity.FORMAT))
-                    // The runnable reposts itself every 1000 ms for as long as player is non-null,
-                    // keeping the bar and both time labels current.
+                    // The runnable reposts itself every 1000 ms until the activity stops, keeping
+                    // the bar and both time labels current.
                     handler!!.postDelayed(this, 1000)
                 }
             }
@@ -283,15 +283,11 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
 
     private fun zoomOut() {
         if (BaseActivity.getUserLang().equals("ar", ignoreCase = true)) {
-            // Arabic sizes step down through 29, 25, 20 and 13; in the 20 case the second
-            // assignment wins, so 18 is skipped.
+            // Arabic sizes step down through 29, 25, 20, 18 and 13.
             when (font) {
                 29 -> font = 25
                 25 -> font = 20
-                20 -> {
-                    font = 18
-                    font = 13
-                }
+                20 -> font = 18
                 18 -> font = 13
             }
             // The toast shows once the smallest size, 13, is reached. A press at 13 matches no
@@ -319,16 +315,12 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
 
     private fun zoomIn() {
         if (getUserLang().equals("ar", ignoreCase = true)) {
-            // Arabic sizes step up through 13, 20, 25 and 29; in the 13 case the second assignment
-            // wins, so 18 is skipped.
+            // Arabic sizes step up through 13, 18, 20, 25 and 29.
             when (font) {
                 25 -> font = 29
                 20 -> font = 25
                 18 -> font = 20
-                13 -> {
-                    font = 18
-                    font = 20
-                }
+                13 -> font = 18
             }
             // The toast shows once the largest size, 29, is reached; 29 itself matches no case.
             if (font == 29  ) makeToast(
@@ -423,9 +415,10 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        // The player is released whenever the activity stops, so the next play press loads the
-        // audio again.
+        // The player is released and its progress loop stopped whenever the activity stops, so the
+        // next play press loads the audio again.
         if (player != null) player!!.release()
+        handler?.removeCallbacksAndMessages(null)
         isPlaying = true
         binding!!.play.setImageResource(R.drawable.play)
     }

@@ -67,17 +67,14 @@ class DetailsLocalAzkarActivity : BaseActivity() {
     }
 
     /**
-     * Arabic steps back down 29, 25, 20, 13, so 20 drops straight to 13. Reaching 13 raises the
-     * toast, and since the check runs after the step it also fires when 13 is first reached.
+     * Arabic steps back down 29, 25, 20, 18, 13. Reaching 13 raises the toast, and since the check
+     * runs after the step it also fires when 13 is first reached.
      */
     private fun zoomOut() {
         if (BaseActivity.userLang.equals("ar", ignoreCase = true)) {
             when (font) {
                 18 -> font = 13
-                20 -> {
-                    font = 18
-                    font = 13
-                }
+                20 -> font = 18
 
                 25 -> font = 20
                 29 -> font = 25
@@ -99,16 +96,13 @@ class DetailsLocalAzkarActivity : BaseActivity() {
     }
 
     /**
-     * Arabic text steps through 13, 20, 25, 29, skipping 18 because 13 goes straight to 20; any
-     * other current size leaves the font unchanged.
+     * Arabic text steps through 13, 18, 20, 25, 29; any other current size leaves the font
+     * unchanged.
      */
     private fun zoomIn() {
         if (BaseActivity.userLang.equals("ar", ignoreCase = true)) {
             when (font) {
-                13 -> {
-                    font = 18
-                    font = 20
-                }
+                13 -> font = 18
 
                 18 -> font = 20
                 20 -> font = 25
