@@ -203,7 +203,9 @@ public boolean  checkIfAlreadyhavePermission() {
                 int fileLength = connection.getContentLength();
                 // The file name joins the sura name and reciter id, e.g. "<sura name>12.mp3";
                 // downloading the same sura again overwrites it.
-                String path = BookDetails.getRootDirPath(MyApplication.getAppContext())+"/"+getSurasWithRightIndex(item).get(SurasActivity.position)+item.getId()+".mp3";
+                // The sura is taken once, as the download starts, for both the file and its row.
+                String suraName = getSurasWithRightIndex(item).get(SurasActivity.position);
+                String path = BookDetails.getRootDirPath(MyApplication.getAppContext())+"/"+suraName+item.getId()+".mp3";
                 // download the file
                 input = connection.getInputStream();
                 output = new FileOutputStream(path);
@@ -228,7 +230,7 @@ public boolean  checkIfAlreadyhavePermission() {
                 }
                 // The database row is added only once the whole file is written, so a failed or
                 // cancelled download leaves no entry.
-                addSura(new OfflineQuranModel(item.getName(),getSurasWithRightIndex(item).get(SurasActivity.position),item.getId(),path));
+                addSura(new OfflineQuranModel(item.getName(),suraName,item.getId(),path));
             } catch (Exception e) {
                 // Any failure becomes a non-null result string, which onPostExecute treats as an
                 // error.
