@@ -104,7 +104,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
 
                 // The runtime permission check applies only above API 21. On older versions the
                 // download starts straight away.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (!surasViewModel!!.checkIfAlreadyhavePermission()) {
                         surasViewModel!!.requestForSpecificPermission()
                     } else {

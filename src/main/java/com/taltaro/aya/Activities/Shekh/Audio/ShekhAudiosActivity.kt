@@ -44,6 +44,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.taltaro.aya.Activities.QuranListen.UI.SurasActivity
@@ -464,8 +465,8 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         val dataSourceFactory: DataSource.Factory = DefaultHttpDataSourceFactory(
             userAgent,
             null,
-            8000,
-            8000,
+            DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
+            DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS,
             true
         )
         val mediaSource: MediaSource =
