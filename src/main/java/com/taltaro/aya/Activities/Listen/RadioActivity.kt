@@ -49,7 +49,7 @@ class RadioActivity : BaseActivity() {
         // Rows arrive only through this observer; the adapter starts with null data so the list is
         // empty until the view model posts.
         radioViewModel!!.listMutableLiveData!!.observe(this) { list -> adapter!!.changeData(list) }
-        (radioViewModel as RadioViewModel).message.observe(
+        radioViewModel!!.message.observe(
             this
         ) { getMessage ->
             if (getMessage != null && getMessage) {
@@ -66,7 +66,7 @@ class RadioActivity : BaseActivity() {
                 ) { _: MaterialDialog?, _: DialogAction? -> finish() }
             }
         }
-        (radioViewModel as RadioViewModel).progress.observe(
+        radioViewModel!!.progress.observe(
             this
         ) { isShowProgress ->
             if (isShowProgress != null) {

@@ -331,12 +331,12 @@ class OfflineSurasFragment : BaseFragment(){
     }
 
     private fun initView(view: View) {
-        frameLayout=view.findViewById<View>(R.id.fragment_container) as FrameLayout
+        frameLayout=view.findViewById<FrameLayout>(R.id.fragment_container)
         frameLayout.visibility=View.GONE
-        downloadedSurasRecycleView=view.findViewById<View>(R.id.downloadedSurasRecycleView) as RecyclerView
-        end=view.findViewById<View>(R.id.end) as TextView
-        start=view.findViewById<View>(R.id.start) as TextView
-        seekBar=view.findViewById<View>(R.id.progressBar2) as SeekBar
+        downloadedSurasRecycleView=view.findViewById<RecyclerView>(R.id.downloadedSurasRecycleView)
+        end=view.findViewById<TextView>(R.id.end)
+        start=view.findViewById<TextView>(R.id.start)
+        seekBar=view.findViewById<SeekBar>(R.id.progressBar2)
 
     }
 

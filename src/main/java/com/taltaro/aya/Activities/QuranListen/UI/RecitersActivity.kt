@@ -17,7 +17,6 @@ import com.taltaro.aya.Adapters.RecitersAdapter
 import com.taltaro.aya.Base.BaseActivity
 import com.taltaro.aya.R
 import com.taltaro.aya.databinding.ActivityRecitersBinding
-import java.io.Serializable
 
 class RecitersActivity : BaseActivity() {
     private var binding: ActivityRecitersBinding? = null
@@ -44,9 +43,8 @@ class RecitersActivity : BaseActivity() {
                 reciterItemInterface!!.item(items)
             }
             val mySuras = Intent(this, SurasActivity::class.java)
-            // The extra key "MyClass" must match the key SurasActivity reads; the cast throws if
-            // RecitersItem is not Serializable.
-            mySuras.putExtra("MyClass", items as Serializable?)
+            // The extra key "MyClass" must match the key SurasActivity reads.
+            mySuras.putExtra("MyClass", items)
             startActivity(mySuras)
         }
     }
@@ -98,7 +96,7 @@ class RecitersActivity : BaseActivity() {
                 if (s.toString().isEmpty()) {
                     // An empty query restores the unfiltered list. If no data has arrived yet,
                     // `list` is null and the adapter gets null.
-                    adapter!!.changeData(list as MutableList<RecitersItem>?)
+                    adapter!!.changeData(list)
                 } else {
                     try {
                         filter(s.toString())
