@@ -35,8 +35,7 @@ public class DowloadedAdapter extends RecyclerView.Adapter<DowloadedAdapter.VewH
     @Override
     public VewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reciters_item,parent,false);
-        VewHolder vewHolder = new VewHolder(view);
-        return vewHolder;
+        return new VewHolder(view);
     }
 
     @Override

@@ -126,11 +126,9 @@ public class SurasViewModel extends AndroidViewModel {
         for (int i = 0; i < surasIndecies.size(); i++) {
             int index = surasIndecies.get(i);
             if(    BaseActivity.getString(SplashActivity.k,MyApplication.getAppContext()).equals("ar")){
-                String suraName = DataHolder.soranameAR[index];
-                surasNames.add(suraName);
+                surasNames.add(DataHolder.soranameAR[index]);
             }    else{
-                String suraName = DataHolder.soranameEN[index];
-                surasNames.add(suraName); }
+                surasNames.add(DataHolder.soranameEN[index]); }
 
         }
         return surasNames;
@@ -162,8 +160,7 @@ public boolean  checkIfAlreadyhavePermission() {
         while (suraNumber.length()<3){
             suraNumber = "0"+suraNumber;
         }
-        String url = item.getServer()+"/"+suraNumber+".mp3";
-        return url;
+        return item.getServer()+"/"+suraNumber+".mp3";
     }
 
     /**

@@ -263,8 +263,7 @@ class OfflineSurasFragment : BaseFragment(){
             override fun run() {
                 if (player != null) {
                     seekBar!!.max= player!!.duration.toInt()/1000
-                    var mCurrentPosition: Int = player!!.currentPosition.toInt()/1000
-                    seekBar!!.progress = mCurrentPosition
+                    seekBar!!.progress = player!!.currentPosition.toInt()/1000
                     start.text=BaseActivity.parseTime(player!!.currentPosition, BaseActivity.FORMAT)
                     end.text=BaseActivity.parseTime(player!!.duration, BaseActivity.FORMAT)
                     handler!!.postDelayed(this, 1000)

@@ -354,8 +354,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
             override fun run() {
                 if (player != null) {
                     binding.seekBar.max = player!!.duration.toInt() / 1000
-                    val value = player!!.currentPosition.toInt() / 1000
-                    binding.seekBar.progress = value
+                    binding.seekBar.progress = player!!.currentPosition.toInt() / 1000
                     binding.start.text = parseTime(player!!.currentPosition, FORMAT)
                     binding.end.text = parseTime(player!!.duration, FORMAT)
                     // The update reschedules itself every second and stops once player is null or

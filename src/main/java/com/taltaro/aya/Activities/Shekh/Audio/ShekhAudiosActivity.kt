@@ -365,8 +365,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
             override fun run() {
                 if (player != null) {
                     findViewById<SeekBar>(R.id.seekBar).max = player!!.duration.toInt() / 1000
-                    val mCurrentPosition = player!!.currentPosition.toInt() / 1000
-                    findViewById<SeekBar>(R.id.seekBar).progress = mCurrentPosition
+                    findViewById<SeekBar>(R.id.seekBar).progress = player!!.currentPosition.toInt() / 1000
                     findViewById<TextView>(R.id.start).text = parseTime(player!!.currentPosition, FORMAT)
                     findViewById<TextView>(R.id.end).text = parseTime(player!!.duration, FORMAT)
 
