@@ -154,7 +154,6 @@ class OfflineSurasFragment : BaseFragment(){
     }
 
     private fun getDataFromBundle() {
-        arguments
         // requireArguments throws when no bundle was passed; absent keys yield 0 for pos and null
         // for name.
         postion=requireArguments().getInt("pos")
