@@ -54,11 +54,11 @@ public class RadioViewModel extends AndroidViewModel {
             getRadioChannels("radio_en.json");
     }
 
-    private void getRadioChannels(final String lang) {
+    private void getRadioChannels(final String fileName) {
         // Any loading flag, list or error flag set before this is replaced by this request.
         progress.postValue(true);
         APIManger.getApias()
-                .getAllRadioChannels(lang)
+                .getAllRadioChannels(fileName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<RadiosResponse>() {
@@ -97,12 +97,12 @@ public class RadioViewModel extends AndroidViewModel {
             exoPlayer.setPlayWhenReady(false);
     }
 
-    public void loadAudio(String name) {
+    public void loadAudio(String url) {
         checkThePlayer();
         if (exoPlayer != null)
             exoPlayer.release();
         String userAgent = Util.getUserAgent(MyApplication.getAppContext(), "SimpleExoPlayer");
-        Uri uri = Uri.parse(name);
+        Uri uri = Uri.parse(url);
         DefaultHttpDataSourceFactory defaultHttpDataSourceFactory =
                 new DefaultHttpDataSourceFactory(userAgent, null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
         ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(defaultHttpDataSourceFactory)

@@ -69,13 +69,13 @@ class ShekhViewModel : ViewModel() {
 
 
     /**
-     * Despite the parameter name, this expects the JSON text itself, not a file path.
+     * Expects the JSON text itself, not a file path.
      */
-    fun getDataFromJsonFile(fileName: String) {
+    fun getDataFromJsonFile(json: String) {
 
         try {
             list.clear()
-            var mainObj = JSONObject(fileName)
+            var mainObj = JSONObject(json)
             var data = mainObj.getJSONArray("Shekh")
             // An empty "Shekh" array gives 0..-1, so the loop does not run and an empty list is
             // posted.

@@ -49,11 +49,11 @@ public class RecitersViewModel extends AndroidViewModel {
 
 
 
-    private void getar(String lang) {
+    private void getar(String fileName) {
         // progress goes true before the request and false on both success and error, so the view
         // can rely on it clearing.
         progress.postValue(true);
-     APIManger.getApias().getAllRecitersAR(lang)
+     APIManger.getApias().getAllRecitersAR(fileName)
              .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(new SingleObserver<RecitersResponse>() {

@@ -408,11 +408,11 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
      * Plays a downloaded file through the default data source, which reads local paths and content
      * URIs.
      */
-    private fun loadAudioFromDevice(s: String) {
+    private fun loadAudioFromDevice(path: String) {
         checkThePlayer()
         // Produces DataSource instances through which media data is loaded.
         val userAgent = Util.getUserAgent(activity, "SimpleExoPlayer")
-        val uri = Uri.parse(s)
+        val uri = Uri.parse(path)
         val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(activity, userAgent)
         val mediaSource1: MediaSource =
             ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
@@ -454,11 +454,11 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         player?.playWhenReady = true
     }
 
-    private fun loadAudio(s: String) {
+    private fun loadAudio(url: String) {
         checkThePlayer()
         // Produces DataSource instances through which media data is loaded.
         val userAgent = Util.getUserAgent(activity, "SimpleExoPlayer")
-        val uri = Uri.parse(s)
+        val uri = Uri.parse(url)
         // HTTP streaming with 8 s connect and read timeouts; the final flag allows redirects
         // between HTTP and HTTPS.
         val dataSourceFactory: DataSource.Factory = DefaultHttpDataSourceFactory(
