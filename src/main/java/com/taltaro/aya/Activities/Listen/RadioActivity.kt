@@ -51,8 +51,8 @@ class RadioActivity : BaseActivity() {
         radioViewModel!!.listMutableLiveData!!.observe(this) { list -> adapter!!.changeData(list) }
         radioViewModel!!.message.observe(
             this
-        ) { getMessage ->
-            if (getMessage != null && getMessage) {
+        ) { isError ->
+            if (isError != null && isError) {
                 // Both outcomes close the screen after OK; the text only tells whether the device
                 // has no network at all or the server failed while online.
                 if (isNetworkAvailable()) showConfirmationMessage(

@@ -52,10 +52,10 @@ class ShekhActivity : BaseActivity() {
             recycleView(data)
             // The handler is replaced on each emission so it indexes the latest list; position
             // must be within data.
-            shekhAdapter.onClick = { shekhName, position ->
+            shekhAdapter.onClick = { shekh, position ->
                 intent.putStringArrayListExtra("names", data[position].namesOfAudios!! as java.util.ArrayList<String>)
                 intent.putStringArrayListExtra("urls", data[position].UrlsOfAudios!! as java.util.ArrayList<String>)
-                intent.putExtra("shekh", shekhName.shekhName)
+                intent.putExtra("shekh", shekh.shekhName)
                 intent.putExtra("pic", data[position].photo)
                 startActivity(intent)
             }

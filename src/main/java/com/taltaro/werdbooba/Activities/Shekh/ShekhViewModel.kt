@@ -80,13 +80,13 @@ class ShekhViewModel : ViewModel() {
             // An empty "Shekh" array gives 0..-1, so the loop does not run and an empty list is
             // posted.
             for (x in 0.. data.length()-1){
-                var shekhModel1 = ShekhModel()
+                var shekhModel = ShekhModel()
                 var nameList = ArrayList<String>()
                 var urlList = ArrayList<String>()
                 var element = data.getJSONObject(x)
-                shekhModel1.shekhName = element.getString("name")
-                shekhModel1.AudiosNumbers = element.getInt("AudiosNumbers")
-                shekhModel1.photo = element.getString("photo")
+                shekhModel.shekhName = element.getString("name")
+                shekhModel.AudiosNumbers = element.getInt("AudiosNumbers")
+                shekhModel.photo = element.getString("photo")
                 var arrayOfAudioNames = element.getJSONArray("namesOfAudios")
                 var arrayOfAudioUrl = element.getJSONArray("UrlsOfAudios")
                 // URLs are indexed by the names array's length; if UrlsOfAudios is shorter, get
@@ -98,8 +98,8 @@ class ShekhViewModel : ViewModel() {
                 // A fresh model is built with the new lists so each entry owns its own name and
                 // URL lists.
                 list.add(
-                    ShekhModel(shekhModel1.shekhName,shekhModel1.AudiosNumbers,
-                        shekhModel1.photo,urlList,nameList))
+                    ShekhModel(shekhModel.shekhName,shekhModel.AudiosNumbers,
+                        shekhModel.photo,urlList,nameList))
 
             }
             shekhMutableLiveData.postValue(list)

@@ -43,14 +43,14 @@ public class OfflineSurasAdapter extends RecyclerView.Adapter<OfflineSurasAdapte
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_off_quran,viewGroup,false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        final OfflineQuranModel model = data.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+        final OfflineQuranModel model = data.get(position);
         // The displayed name is the file name after the last '/'; with no '/' lastIndexOf is -1,
         // so the whole path is used.
         final String name = model.getPath().substring(model.getPath().lastIndexOf("/")+1);
@@ -64,7 +64,7 @@ public class OfflineSurasAdapter extends RecyclerView.Adapter<OfflineSurasAdapte
             viewHolder.play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onPlayAudioClickListener.onPlay(i,model);
+                    onPlayAudioClickListener.onPlay(position,model);
                 }
             });
         }
@@ -72,7 +72,7 @@ public class OfflineSurasAdapter extends RecyclerView.Adapter<OfflineSurasAdapte
             viewHolder.pause.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onStopAudioClickListener.onStop(i,model);
+                    onStopAudioClickListener.onStop(position,model);
                 }
             });
         }
@@ -82,7 +82,7 @@ public class OfflineSurasAdapter extends RecyclerView.Adapter<OfflineSurasAdapte
                 public void onClick(View v) {
                     // The read callback gets the same cleaned name that is shown, computed again
                     // from name.
-                    onReadQuranClickListener.onRead(i,model,name.replaceAll("\\d","").replace("mp",""));
+                    onReadQuranClickListener.onRead(position,model,name.replaceAll("\\d","").replace("mp",""));
                 }
             });
         }

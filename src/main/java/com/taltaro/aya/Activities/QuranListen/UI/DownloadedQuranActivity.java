@@ -157,10 +157,10 @@ public class DownloadedQuranActivity extends BaseActivity {
             // leaves the list in no set order.
             stringList.add(i,offlineQuranModels.get(i).getReciterName());
         }
-        HashSet<String> stringList2=new HashSet<>();
-        stringList2.addAll(stringList);
+        HashSet<String> uniqueNames=new HashSet<>();
+        uniqueNames.addAll(stringList);
         stringList.clear();
-        stringList.addAll(stringList2);
+        stringList.addAll(uniqueNames);
 
         // The empty-state image and text are hidden only when at least one reciter is found.
         if (!stringList.isEmpty()){

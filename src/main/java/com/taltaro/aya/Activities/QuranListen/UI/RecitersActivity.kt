@@ -38,13 +38,13 @@ class RecitersActivity : BaseActivity() {
         Search()
         // Registered after recycleView() has created the adapter, so the !! here cannot see null.
         // The optional callback runs before SurasActivity is started with the clicked reciter.
-        adapter!!.setOnReciterClickListener { view, items ->
+        adapter!!.setOnReciterClickListener { position, reciter ->
             if (reciterItemInterface != null) {
-                reciterItemInterface!!.item(items)
+                reciterItemInterface!!.item(reciter)
             }
             val mySuras = Intent(this, SurasActivity::class.java)
             // The extra key "MyClass" must match the key SurasActivity reads.
-            mySuras.putExtra("MyClass", items)
+            mySuras.putExtra("MyClass", reciter)
             startActivity(mySuras)
         }
     }
@@ -70,10 +70,10 @@ class RecitersActivity : BaseActivity() {
             if (it != null && it) {
                 if (isNetworkAvailable) {
                     showConfirmationMessage(R.string.error, R.string.serverError, R.string.ok
-                    ) { view, obj -> finish() }
+                    ) { dialog, which -> finish() }
                 } else {
                     showConfirmationMessage(R.string.error, R.string.noInternt, R.string.ok
-                    ) { view, obj -> finish() }
+                    ) { dialog, which -> finish() }
                 }
             }
         })
@@ -114,18 +114,18 @@ class RecitersActivity : BaseActivity() {
      * exception is logged and an empty list is shown.
      */
     fun filter(text: String?) {
-        val temp: MutableList<RecitersItem> = ArrayList()
+        val filteredList: MutableList<RecitersItem> = ArrayList()
         try {
-            for (items in list!!) {
-                val name = items!!.name
+            for (item in list!!) {
+                val name = item!!.name
                 if (name.contains(text!!)) {
-                    temp.add(items)
+                    filteredList.add(item)
                 }
             }
         } catch (e: Exception) {
             Log.i("Exception", e.toString())
         }
-        adapter!!.changeData(temp)
+        adapter!!.changeData(filteredList)
     }
 
     private fun recycleView() {

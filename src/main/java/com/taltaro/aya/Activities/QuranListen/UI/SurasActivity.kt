@@ -74,9 +74,9 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
         addsRequest()
         // The observer relies on surasViewModel, which initView assigns, so initView must run
         // before this line.
-        surasViewModel!!.getAdMutableLiveData().observe(this, Observer { aBoolean: Boolean? ->
-            if (aBoolean != null) {
-                if (aBoolean) {
+        surasViewModel!!.getAdMutableLiveData().observe(this, Observer { showAd: Boolean? ->
+            if (showAd != null) {
+                if (showAd) {
                     showInterstitalAd()
                 }
             }
@@ -394,15 +394,15 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
             Util.getUserAgent(activity, "SimpleExoPlayer")
         val uri = Uri.parse(url)
         // The final true lets redirects switch between http and https.
-        val fac: DataSource.Factory = DefaultHttpDataSourceFactory(
+        val dataSourceFactory: DataSource.Factory = DefaultHttpDataSourceFactory(
             userAgent,
             null,
             DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
             DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS,
             true
         )
-        val mediaSources: MediaSource =
-            ExtractorMediaSource.Factory(fac).createMediaSource(uri)
+        val mediaSource: MediaSource =
+            ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         // 2. Create the player
         val trackSelector: TrackSelector = DefaultTrackSelector()
         player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector)
@@ -454,7 +454,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
         }
         // 3. Prepare the player with the source.
         if (player != null) {
-            player!!.prepare(mediaSources)
+            player!!.prepare(mediaSource)
         }
         if (player != null) {
             player!!.playWhenReady = true

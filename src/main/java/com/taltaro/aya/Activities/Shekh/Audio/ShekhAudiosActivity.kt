@@ -414,7 +414,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
         val userAgent = Util.getUserAgent(activity, "SimpleExoPlayer")
         val uri = Uri.parse(path)
         val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(activity, userAgent)
-        val mediaSource1: MediaSource =
+        val mediaSource: MediaSource =
             ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         val trackSelector: TrackSelector = DefaultTrackSelector()
 
@@ -450,7 +450,7 @@ class ShekhAudiosActivity : BaseActivity(), View.OnClickListener {
             })
         }
         // Prepare the player with the source.
-        player?.prepare(mediaSource1)
+        player?.prepare(mediaSource)
         player?.playWhenReady = true
     }
 
