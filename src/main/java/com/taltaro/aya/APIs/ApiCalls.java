@@ -21,7 +21,7 @@ public interface ApiCalls {
      * The whole relative path comes from the caller, so the string picks which endpoint is hit.
      */
     @GET("{reciters}")
-    Single<RecitersResponse> getAllRecitersAR(@Path("reciters") String reciters);
+    Single<RecitersResponse> getAllReciters(@Path("reciters") String reciters);
 
 
 

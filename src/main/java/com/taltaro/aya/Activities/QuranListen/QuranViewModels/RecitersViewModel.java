@@ -42,18 +42,18 @@ public class RecitersViewModel extends AndroidViewModel {
     private void checkTheLanguage() {
         // Any saved value other than "ar" falls back to the English list.
         if(    BaseActivity.getString(SplashActivity.k,MyApplication.getAppContext()).equals("ar")){
-          getar("_arabic.php");
+          getReciters("_arabic.php");
         }    else{
-            getar("_english.json");         }
+            getReciters("_english.json");         }
     }
 
 
 
-    private void getar(String fileName) {
+    private void getReciters(String fileName) {
         // progress goes true before the request and false on both success and error, so the view
         // can rely on it clearing.
         progress.postValue(true);
-     APIManger.getApias().getAllRecitersAR(fileName)
+     APIManger.getApias().getAllReciters(fileName)
              .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(new SingleObserver<RecitersResponse>() {

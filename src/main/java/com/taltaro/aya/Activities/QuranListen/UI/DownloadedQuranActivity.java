@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class DownloadedQuranActivity extends BaseActivity {
     ActivityDowloadedQuranBinding binding;
-    List<String> stringList;
+    List<String> reciterNames;
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
     DowloadedAdapter adapter;
@@ -49,9 +49,9 @@ public class DownloadedQuranActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dowloaded_quran);
         initView();
-        // stringList is created after initView but before any database result arrives, since the
+        // reciterNames is created after initView but before any database result arrives, since the
         // click listener and filter both use it.
-        stringList = new ArrayList<>();
+        reciterNames = new ArrayList<>();
         disposable=new CompositeDisposable();
         getSurasFromDataBase();
         Listeners();
@@ -65,9 +65,9 @@ public class DownloadedQuranActivity extends BaseActivity {
             public void onClick(int pos) {
                 fragment = new OfflineSurasFragment();
 
-                // pos indexes stringList, which filter fills and passes to the adapter, so the two
+                // pos indexes reciterNames, which filter fills and passes to the adapter, so the two
                 // stay in the same order.
-                lunchFragment(pos,R.id.offlineContainer,fragment,"pos",stringList.get(pos),"name");
+                lunchFragment(pos,R.id.offlineContainer,fragment,"pos",reciterNames.get(pos),"name");
 
             }
         });
@@ -155,19 +155,19 @@ public class DownloadedQuranActivity extends BaseActivity {
         for (int i = 0; i < offlineQuranModels.size(); i++) {
             // Collects one name per row; going through the HashSet removes repeated reciters but
             // leaves the list in no set order.
-            stringList.add(i,offlineQuranModels.get(i).getReciterName());
+            reciterNames.add(i,offlineQuranModels.get(i).getReciterName());
         }
         HashSet<String> uniqueNames=new HashSet<>();
-        uniqueNames.addAll(stringList);
-        stringList.clear();
-        stringList.addAll(uniqueNames);
+        uniqueNames.addAll(reciterNames);
+        reciterNames.clear();
+        reciterNames.addAll(uniqueNames);
 
         // The empty-state image and text are hidden only when at least one reciter is found.
-        if (!stringList.isEmpty()){
+        if (!reciterNames.isEmpty()){
             binding.imageView3.setVisibility(View.GONE);
             binding.textView3.setVisibility(View.GONE);
         }
-        adapter.changeData(stringList);
+        adapter.changeData(reciterNames);
     }
 
     private void initView() {

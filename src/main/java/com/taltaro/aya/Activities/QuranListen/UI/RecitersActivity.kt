@@ -25,7 +25,7 @@ class RecitersActivity : BaseActivity() {
     var reciterItemInterface: ReciterItemInterface? = null
 
     interface ReciterItemInterface {
-        fun item(items: RecitersItem?)
+        fun item(item: RecitersItem?)
     }
 
 

@@ -59,7 +59,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivitySurasBinding
     var surasViewModel: SurasViewModel? = null
-    var names: List<SurasModel> = ArrayList()
+    var suras: List<SurasModel> = ArrayList()
     private var adapter: SurasAdapter? = null
     lateinit var frameLayout: FrameLayout
     lateinit var fragment: Fragment
@@ -139,7 +139,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
                     // The audio loads only inside the ad callback, so playback starts after the
                     // interstitial flow hands control back.
                     showInterstitalAd { loadAudio(surasViewModel!!.getSuraUrl(SurasActivity.pos)) }
-                    updateNotification(R.drawable.pause, names.get(pos).names)
+                    updateNotification(R.drawable.pause, suras.get(pos).names)
                     binding.play.setImageResource(R.drawable.pause)
                 } catch (e: Exception) {
                     Log.i("Exception", e.toString())
@@ -176,9 +176,9 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (!names.isEmpty()) {
+        if (!suras.isEmpty()) {
             try {
-                updateNotification(R.drawable.pause, names.get(pos).names)
+                updateNotification(R.drawable.pause, suras.get(pos).names)
             } catch (e: Exception) {
                 Log.d("ssss", "onBackPressed: " + e.message)
             }
@@ -217,9 +217,9 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
             }
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver)
         }
-        if (!names.isEmpty()) {
+        if (!suras.isEmpty()) {
             try {
-                updateNotification(R.drawable.pause, names.get(pos).names)
+                updateNotification(R.drawable.pause, suras.get(pos).names)
             } catch (e: Exception) {
                 Log.d("ssss", "updateNotification: " + e.message)
             }
@@ -322,7 +322,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
             this,
             Observer<List<SurasModel>> { models ->
                 adapter!!.changeData(models)
-                names = models
+                suras = models
                 // This throws if the list has no entry at pos. The caller catches it and shows a
                 // toast.
                 updateNotification(R.drawable.pause, models[pos].names)
@@ -484,12 +484,12 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
 
     private fun next() {
         // pos is never advanced past the reciter's last sura.
-        if (pos < names.size - 1) {
+        if (pos < suras.size - 1) {
             pos++
             try {
                 showInterstitalAd { loadAudio(surasViewModel!!.getSuraUrl(pos)) }
                 binding.play.setImageResource(R.drawable.pause)
-                updateNotification(R.drawable.pause, names.get(pos).names)
+                updateNotification(R.drawable.pause, suras.get(pos).names)
             } catch (e: Exception) {
                 Log.i("Exception", e.toString())
             }
@@ -503,7 +503,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
                 pos--
                 showInterstitalAd { loadAudio(surasViewModel!!.getSuraUrl(pos)) }
                 binding.play.setImageResource(R.drawable.pause)
-                updateNotification(R.drawable.pause, names.get(pos).names)
+                updateNotification(R.drawable.pause, suras.get(pos).names)
             }
         } catch (r: Exception) {
             Log.d("ssss", "previes: " + r.message)
@@ -518,10 +518,10 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
                 player!!.playWhenReady = !player!!.playWhenReady
                 if (!player!!.playWhenReady) {
                     binding.play.setImageResource(R.drawable.play)
-                    updateNotification(R.drawable.play, names.get(pos).names)
+                    updateNotification(R.drawable.play, suras.get(pos).names)
                 } else {
                     binding.play.setImageResource(R.drawable.pause)
-                    updateNotification(R.drawable.pause, names.get(pos).names)
+                    updateNotification(R.drawable.pause, suras.get(pos).names)
                 }
             }
         } catch (r: Exception) {
