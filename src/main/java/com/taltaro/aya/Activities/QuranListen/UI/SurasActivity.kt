@@ -403,7 +403,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
         )
         val mediaSource: MediaSource =
             ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
-        // 2. Create the player
+        // Create the player
         val trackSelector: TrackSelector = DefaultTrackSelector()
         player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector)
         if (player != null) {
@@ -452,7 +452,7 @@ class SurasActivity : BaseActivity(), View.OnClickListener {
                 }
             })
         }
-        // 3. Prepare the player with the source.
+        // Prepare the player with the source.
         if (player != null) {
             player!!.prepare(mediaSource)
         }
