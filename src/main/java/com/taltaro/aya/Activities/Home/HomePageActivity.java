@@ -223,7 +223,7 @@ public class HomePageActivity extends BaseActivity implements PurchasesUpdatedLi
 
     public void checkv() {
         // Below API 19 only a toast is shown and the daily verse screen is never opened.
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             makeToast(this, R.string.sorry);
         else
             showInterstitalAd(new Intent(MyApplication.getAppContext(), DailyAya.class));

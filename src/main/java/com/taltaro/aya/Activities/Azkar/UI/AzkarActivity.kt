@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.taltaro.aya.Activities.Azkar.Adapters.AzkarAdapter
@@ -118,7 +119,9 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
         val userAgent = Util.getUserAgent(BaseActivity.getActivity(), "SimpleExoPlayer")
         val uri = Uri.parse(audio)
         val factory: DataSource.Factory =
-            DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true)
+            DefaultHttpDataSourceFactory(userAgent, null,
+                DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
+                DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true)
         val videoSource: MediaSource =
             ProgressiveMediaSource.Factory(factory).createMediaSource(uri)
         val trackSelector = DefaultTrackSelector()
