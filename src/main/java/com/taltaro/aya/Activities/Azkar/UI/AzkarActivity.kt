@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -178,10 +177,10 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
         }
         // Prepare the player with the audio source.
         if (player != null) {
-            (player as SimpleExoPlayer).prepare(videoSource)
+            player!!.prepare(videoSource)
         }
         if (player != null) {
-            (player as SimpleExoPlayer).playWhenReady = true
+            player!!.playWhenReady = true
         }
     }
 

@@ -15,7 +15,6 @@ import com.taltaro.aya.Activities.Azkar.Models.MainLocalAzkarModel
 import com.taltaro.aya.Base.BaseActivity
 import com.taltaro.aya.R
 import com.taltaro.aya.databinding.ActivityLocalAzkarBinding
-import java.io.Serializable
 
 class LocalAzkarActivity : BaseActivity() {
     lateinit var binding: ActivityLocalAzkarBinding
@@ -171,8 +170,8 @@ class LocalAzkarActivity : BaseActivity() {
     private fun clickListener() {
         adapter.setHomeItemClick { _, item ->
             val intent = Intent(this@LocalAzkarActivity, DetailsLocalAzkarActivity::class.java)
-            // The item must be Serializable to travel in the Intent; the cast throws otherwise.
-            intent.putExtra("azkar", item as Serializable)
+            // The item must be Serializable to travel in the Intent.
+            intent.putExtra("azkar", item)
             // The details screen is opened through showInterstitalAd, which receives the intent to
             // launch.
             showInterstitalAd(intent)
