@@ -146,12 +146,12 @@ public class HomePageActivity extends BaseActivity implements PurchasesUpdatedLi
 
                 case 12:
                     String url = "https://play.google.com/store/apps/developer?id=ExampleDeveloper&hl";
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
                     // The exception is swallowed, so a device with nothing to open the link simply
                     // does nothing.
                     try {
-                        startActivity(i);
+                        startActivity(intent);
                     } catch (Exception e) {
                     }
                     break;

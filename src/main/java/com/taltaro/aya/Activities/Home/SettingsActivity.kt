@@ -89,25 +89,25 @@ class SettingsActivity : BaseActivity() {
 
     private fun fontDialog() {
         // The sizes run from 12 to 24, and each entry must parse with toInt() when it is picked.
-        val list2: MutableList<String> = ArrayList<String>()
-        list2.add("12")
-        list2.add("13")
-        list2.add("14")
-        list2.add("15")
-        list2.add("16")
-        list2.add("17")
-        list2.add("18")
-        list2.add("19")
-        list2.add("20")
-        list2.add("21")
-        list2.add("22")
-        list2.add("23")
-        list2.add("24")
+        val fontSizes: MutableList<String> = ArrayList<String>()
+        fontSizes.add("12")
+        fontSizes.add("13")
+        fontSizes.add("14")
+        fontSizes.add("15")
+        fontSizes.add("16")
+        fontSizes.add("17")
+        fontSizes.add("18")
+        fontSizes.add("19")
+        fontSizes.add("20")
+        fontSizes.add("21")
+        fontSizes.add("22")
+        fontSizes.add("23")
+        fontSizes.add("24")
 
         val dialog = FilterDialog(this)
         dialog.setToolbarTitle(getString(R.string.chooseFont))
         dialog.setSearchBoxHint(getString(R.string.searchFont))
-        dialog.setList(list2)
+        dialog.setList(fontSizes)
         dialog.backPressedEnabled(false)
         dialog.setOnCloseListener { dialog.dispose() }
         dialog.show(DialogListener.Single {
@@ -125,17 +125,17 @@ class SettingsActivity : BaseActivity() {
      * code; for example, "English - en" gives "en".
      */
     private fun langDialog() {
-        val list2: MutableList<String> = ArrayList<String>()
-        list2.add("Arabic : عربي - ar")
-        list2.add("English - en")
-        list2.add("French - fr")
-        list2.add("Indonesian - in")
-        list2.add("Chinese - zh")
-        list2.add("Persian : فارسی - fa")
+        val languages: MutableList<String> = ArrayList<String>()
+        languages.add("Arabic : عربي - ar")
+        languages.add("English - en")
+        languages.add("French - fr")
+        languages.add("Indonesian - in")
+        languages.add("Chinese - zh")
+        languages.add("Persian : فارسی - fa")
         val dialog = FilterDialog(this)
         dialog.setToolbarTitle(getString(R.string.chooseLang))
         dialog.setSearchBoxHint(getString(R.string.searchLang))
-        dialog.setList(list2)
+        dialog.setList(languages)
         dialog.backPressedEnabled(false)
         dialog.setOnCloseListener { dialog.dispose() }
         dialog.show(DialogListener.Single {

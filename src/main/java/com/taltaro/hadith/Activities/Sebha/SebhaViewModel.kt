@@ -53,7 +53,7 @@ class SebhaViewModel : ViewModel() {
                         if (data?.sum != null) rankSebhaList.add(data)
                     }
                     // highest sum first
-                    rankSebhaList.sortWith { m1, m2 -> m2.sum!!.compareTo(m1.sum!!) }
+                    rankSebhaList.sortWith { first, second -> second.sum!!.compareTo(first.sum!!) }
                     // postValue hands over the same mutable list instance that the next snapshot
                     // clears and refills.
                     rankListMutable.postValue(rankSebhaList)

@@ -48,7 +48,7 @@ fun changeData(list:List<ShekhModel>){
         holder.itemView.setOnClickListener {
             // The position is captured at bind time and can be stale if items move without a
             // rebind.
-            onClick?.let { it1 -> it1(currentShekh,position) }
+            onClick?.let { click -> click(currentShekh,position) }
         }
         // Once set, the size stays on every holder bound afterwards; there is no way to return to
         // the layout's own size.

@@ -42,8 +42,8 @@ public class MainLocalAzkarAdapter extends RecyclerView.Adapter<MainLocalAzkarAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int i) {
-        final MainLocalAzkarModel model = list.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        final MainLocalAzkarModel model = list.get(position);
 
         holder.chapterName.setText(model.getChapterName());
 
@@ -53,7 +53,7 @@ public class MainLocalAzkarAdapter extends RecyclerView.Adapter<MainLocalAzkarAd
                 public void onClick(View v) {
                     // The position is the one seen at bind time and can go stale if the list
                     // changes without a rebind.
-                    HomeItemClick.OnItemClick(i, model);
+                    HomeItemClick.OnItemClick(position, model);
 
                 }
             });
@@ -96,6 +96,6 @@ public class MainLocalAzkarAdapter extends RecyclerView.Adapter<MainLocalAzkarAd
     }
 
     public interface OnItemClickListener {
-        void OnItemClick(int i, MainLocalAzkarModel mainLocalAzkarModel);
+        void OnItemClick(int position, MainLocalAzkarModel mainLocalAzkarModel);
     }
 }

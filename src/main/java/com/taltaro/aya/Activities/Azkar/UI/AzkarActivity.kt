@@ -121,7 +121,7 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
             DefaultHttpDataSourceFactory(userAgent, null,
                 DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
                 DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true)
-        val videoSource: MediaSource =
+        val audioSource: MediaSource =
             ProgressiveMediaSource.Factory(factory).createMediaSource(uri)
         val trackSelector = DefaultTrackSelector()
         player = ExoPlayerFactory.newSimpleInstance(BaseActivity.getActivity(), trackSelector)
@@ -177,7 +177,7 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
         }
         // Prepare the player with the audio source.
         if (player != null) {
-            player!!.prepare(videoSource)
+            player!!.prepare(audioSource)
         }
         if (player != null) {
             player!!.playWhenReady = true
@@ -249,7 +249,7 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
             override fun OnShareClicked(
                 model: AzkarModel,
                 pos: Int,
-                s: String,
+                azkr: String,
             ) {
                 val zekr = model.azkar
                 BottomSheetBuilder(

@@ -49,7 +49,7 @@ class DetailsLocalAzkarActivity : BaseActivity() {
     }
 
     private fun clickListeners() {
-        adapter.setOnShareClickListener { item, pos, key ->
+        adapter.setOnShareClickListener { item, pos, azkr ->
             BottomSheetBuilder(BaseActivity.activity, R.style.AppTheme_BottomSheetDialog)
                 .setMode(BottomSheetBuilder.MODE_LIST)
                 .setMenu(R.menu.menu_bottom_simple_sheet)

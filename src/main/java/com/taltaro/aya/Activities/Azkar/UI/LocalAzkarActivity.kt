@@ -44,14 +44,14 @@ class LocalAzkarActivity : BaseActivity() {
         binding.searchView.setOnQueryTextListener(object :
             androidx.appcompat.widget.SearchView.OnQueryTextListener,
             SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(p0: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 // A null query becomes the text "null" through toString, not an empty string, so
                 // it is filtered rather than restoring the full list.
-                if (p0.toString().isEmpty()) {
+                if (query.toString().isEmpty()) {
                     adapter.changeData(list)
                 } else {
                     try {
-                        filter(p0.toString())
+                        filter(query.toString())
                     } catch (e: Exception) {
                         Log.i("Exception", e.toString())
                     }
@@ -60,12 +60,12 @@ class LocalAzkarActivity : BaseActivity() {
                 return false
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
-                if (p0.toString().isEmpty()) {
+            override fun onQueryTextChange(newText: String?): Boolean {
+                if (newText.toString().isEmpty()) {
                     adapter.changeData(list)
                 } else {
                     try {
-                        filter(p0.toString())
+                        filter(newText.toString())
                     } catch (e: Exception) {
                         Log.i("Exception", e.toString())
                     }
@@ -78,18 +78,18 @@ class LocalAzkarActivity : BaseActivity() {
     fun filter(text: String) {
         // Filtering always starts from the full list, so narrowing and widening the query both
         // work; the match is case-sensitive.
-        val temp: ArrayList<MainLocalAzkarModel> = ArrayList()
+        val filtered: ArrayList<MainLocalAzkarModel> = ArrayList()
         try {
             for (d in list) {
                 if (d.chapterName.contains(text)) {
-                    temp.add(d)
+                    filtered.add(d)
                 }
             }
         } catch (e: Exception) {
             Log.i("Exception", e.toString())
         }
 
-        adapter.changeData(temp)
+        adapter.changeData(filtered)
     }
 
     private fun fillRecycleView() {
@@ -99,10 +99,10 @@ class LocalAzkarActivity : BaseActivity() {
             getJsonFromAssets(this@LocalAzkarActivity, "hisnMuslim.json")
 
         val gson = Gson()
-        val listUserType = object : TypeToken<List<HisnModel?>?>() {}.type
+        val hisnListType = object : TypeToken<List<HisnModel?>?>() {}.type
         // Gson returns null for an empty or missing asset string, which would fail the indices
         // loop below.
-        val hisnList: List<HisnModel> = gson.fromJson(jsonFileString, listUserType)
+        val hisnList: List<HisnModel> = gson.fromJson(jsonFileString, hisnListType)
         // Languages without their own translation use the English texts; unknown ones use Arabic
         when (getUserLang()) {
             "zh" -> {
