@@ -20,13 +20,13 @@ class AllAzkarActivity : BaseActivity() {
     private var adapter: MainAzkarAdapter? = null
 
     /**
-     * p lives in the companion object, so it is shared across instances and keeps its last value
-     * while the process lives.
+     * azkarType lives in the companion object, so it is shared across instances and keeps its last
+     * value while the process lives.
      */
     companion object {
         // 0 for the morning azkar, 3 for every other category
         @JvmField
-        var p = 3
+        var azkarType = 3
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,87 +56,87 @@ class AllAzkarActivity : BaseActivity() {
                     check(intent, AzkarHolder.sabahAR,
                             AzkarHolder.sabahEN,
                             AzkarHolder.sabahNum)
-                    // Only this branch sets p to 0; every other branch resets it to 3, so the
-                    // value left over from an earlier pick never carries into another category.
-                    p = 0
+                    // Only this branch sets azkarType to 0; every other branch resets it to 3, so
+                    // the value left over from an earlier pick never carries into another category.
+                    azkarType = 0
                     showInterstitalAd(intent)
                 }
                 1 -> {
                     check(intent, AzkarHolder.masaAR,
                             AzkarHolder.masaEN)
-                    p = 3
+                    azkarType = 3
                     showInterstitalAd(intent)
                 }
                 2 -> {
                     check(intent, AzkarHolder.nwmAR,
                             AzkarHolder.nwmEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
                 }
                 3 -> {
                     check(intent, AzkarHolder.istikazAR,
                             AzkarHolder.istikazEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
                 }
                 4 -> {
                     check(intent, AzkarHolder.houseAR,
                             AzkarHolder.houseEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
                 }
                 5 -> {
                     check(intent, AzkarHolder.masgedAR,
                             AzkarHolder.masgedEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
 
                 }
                 6 -> {
                     check(intent, AzkarHolder.salahAR,
                             AzkarHolder.salahEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
 
                 }
                 7 -> {
                     check(intent, AzkarHolder.eatAR,
                             AzkarHolder.eatEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
                 }
                 8 -> {
                     check(intent, AzkarHolder.travilingAR,
                             AzkarHolder.travilingEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
 
                 }
                 9 -> {
                     check(intent, AzkarHolder.zawaherAR,
                             AzkarHolder.zawaherEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
                 }
                 10 -> {
                     check(intent, AzkarHolder.familyAR,
                             AzkarHolder.familyEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
 
                 }
                 11 -> {
                     check(intent, AzkarHolder.fearAR,
                             AzkarHolder.fearEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
 
                 }
                 12 -> {
                     check(intent, AzkarHolder.fastingAR,
                             AzkarHolder.fastingEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
 
 
                 }
@@ -144,7 +144,7 @@ class AllAzkarActivity : BaseActivity() {
                     check(intent, AzkarHolder.hajjAR,
                             AzkarHolder.hajjEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
 
                 }
                 14 -> {
@@ -152,14 +152,14 @@ class AllAzkarActivity : BaseActivity() {
                             AzkarHolder.sicknessEN)
                     showInterstitalAd(intent)
 
-                    p = 3
+                    azkarType = 3
 
                 }
                 15 -> {
                     check(intent, AzkarHolder.isgfarAR,
                             AzkarHolder.istgfarEN)
                     showInterstitalAd(intent)
-                    p = 3
+                    azkarType = 3
                 }
 
             }

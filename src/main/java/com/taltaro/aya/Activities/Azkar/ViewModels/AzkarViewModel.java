@@ -53,9 +53,9 @@ public class AzkarViewModel extends AndroidViewModel {
         if (azkar != null) {
             for (int i = 0; i < azkar.length; i++) {
                 if (num != null) {
-                    // Counts are shown only when p is zero; num must be at least as long as azkar
-                    // or this throws.
-                    if (AllAzkarActivity.p == 0)
+                    // Counts are shown only when azkarType is zero; num must be at least as long as
+                    // azkar or this throws.
+                    if (AllAzkarActivity.azkarType == 0)
                         list.add(new AzkarModel(azkar[i], num[i], "", ""));
                     else {
                         list.add(new AzkarModel(azkar[i], "", "", ""));
