@@ -204,10 +204,9 @@ public class HomePageActivity extends BaseActivity implements PurchasesUpdatedLi
     @Override
     protected void onStart() {
         super.onStart();
-        String deviceLanguage = deviceLang();
         // Non-Arabic devices get the smaller size of 10 unless onResume sets a nonzero saved font
         // size after it.
-        if (!deviceLanguage.equals("ar")) {
+        if (!deviceLang().equals("ar")) {
             home_adapter.setTextSizes(10);
         }
     }

@@ -388,8 +388,7 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
                         showInterstitalAd {
                             // The same "pos" extra indexes AzkarHolder.azkarAudio, so it must
                             // match the visibility rule in initView.
-                            val audioR = AzkarHolder.azkarAudio[intent.getIntExtra("pos", -1)]
-                            loadAudio(audioR)
+                            loadAudio(AzkarHolder.azkarAudio[intent.getIntExtra("pos", -1)])
                         }
                         // The icon and flag change immediately, even though loading waits until
                         // the ad callback runs.

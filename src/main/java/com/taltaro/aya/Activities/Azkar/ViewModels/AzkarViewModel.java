@@ -40,7 +40,6 @@ public class AzkarViewModel extends AndroidViewModel {
         this.num = num;
         Bundle bundle;
         List<AzkarModel> list = new ArrayList<>();
-        bundle = new Bundle();
         // Reads the static activity, so it depends on whichever activity is held there when the
         // ViewModel is built.
         bundle = BaseActivity.activity.getIntent().getExtras();
