@@ -146,12 +146,12 @@ public class HomePageActivity extends BaseActivity implements PurchasesUpdatedLi
 
                 case 12:
                     String url = "https://play.google.com/store/apps/developer?id=ExampleDeveloper&hl";
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
                     // The exception is swallowed, so a device with nothing to open the link simply
                     // does nothing.
                     try {
-                        startActivity(i);
+                        startActivity(intent);
                     } catch (Exception e) {
                     }
                     break;
@@ -204,10 +204,9 @@ public class HomePageActivity extends BaseActivity implements PurchasesUpdatedLi
     @Override
     protected void onStart() {
         super.onStart();
-        String deviceLanguage = deviceLang();
         // Non-Arabic devices get the smaller size of 10 unless onResume sets a nonzero saved font
         // size after it.
-        if (!deviceLanguage.equals("ar")) {
+        if (!deviceLang().equals("ar")) {
             home_adapter.setTextSizes(10);
         }
     }
@@ -223,7 +222,7 @@ public class HomePageActivity extends BaseActivity implements PurchasesUpdatedLi
 
     public void checkv() {
         // Below API 19 only a toast is shown and the daily verse screen is never opened.
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             makeToast(this, R.string.sorry);
         else
             showInterstitalAd(new Intent(MyApplication.getAppContext(), DailyAya.class));

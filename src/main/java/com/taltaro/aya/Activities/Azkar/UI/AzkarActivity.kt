@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -29,6 +28,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.taltaro.aya.Activities.Azkar.Adapters.AzkarAdapter
@@ -118,8 +118,10 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
         val userAgent = Util.getUserAgent(BaseActivity.getActivity(), "SimpleExoPlayer")
         val uri = Uri.parse(audio)
         val factory: DataSource.Factory =
-            DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true)
-        val videoSource: MediaSource =
+            DefaultHttpDataSourceFactory(userAgent, null,
+                DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
+                DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true)
+        val audioSource: MediaSource =
             ProgressiveMediaSource.Factory(factory).createMediaSource(uri)
         val trackSelector = DefaultTrackSelector()
         player = ExoPlayerFactory.newSimpleInstance(BaseActivity.getActivity(), trackSelector)
@@ -175,10 +177,10 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
         }
         // Prepare the player with the audio source.
         if (player != null) {
-            (player as SimpleExoPlayer).prepare(videoSource)
+            player!!.prepare(audioSource)
         }
         if (player != null) {
-            (player as SimpleExoPlayer).playWhenReady = true
+            player!!.playWhenReady = true
         }
     }
 
@@ -247,7 +249,7 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
             override fun OnShareClicked(
                 model: AzkarModel,
                 pos: Int,
-                s: String,
+                azkr: String,
             ) {
                 val zekr = model.azkar
                 BottomSheetBuilder(
@@ -386,8 +388,7 @@ class AzkarActivity : BaseActivity(), View.OnClickListener {
                         showInterstitalAd {
                             // The same "pos" extra indexes AzkarHolder.azkarAudio, so it must
                             // match the visibility rule in initView.
-                            val audioR = AzkarHolder.azkarAudio[intent.getIntExtra("pos", -1)]
-                            loadAudio(audioR)
+                            loadAudio(AzkarHolder.azkarAudio[intent.getIntExtra("pos", -1)])
                         }
                         // The icon and flag change immediately, even though loading waits until
                         // the ad callback runs.
