@@ -99,8 +99,8 @@ public class HadithBooksAdapter extends RecyclerView.Adapter<HadithBooksAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            bookName = (TextView) itemView.findViewById(R.id.hadithBookName);
-            download =  (ImageView) itemView.findViewById(R.id.downloadBook);
+            bookName = itemView.findViewById(R.id.hadithBookName);
+            download =  itemView.findViewById(R.id.downloadBook);
         }
     }
 }
