@@ -45,9 +45,9 @@ public class DailyAya extends BaseActivity {
     private void fromShared() {//DailyAya SharedPreferences
 
         mTestArray = getResources().getStringArray(R.array.HKM_ALYOM);
-        preference_shared = getSharedPreferences("PREFERENCE", 0);
-        text_shared = getSharedPreferences("TEXT", 0);
-        int_shared = getSharedPreferences("number", 0);
+        preference_shared = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
+        text_shared = getSharedPreferences("TEXT", MODE_PRIVATE);
+        int_shared = getSharedPreferences("number", MODE_PRIVATE);
         if (preference_shared.getBoolean("isFirstRun", true)) {
             // num is 0 here, so the first run always shows the first entry. An empty array makes
             // the modulo throw ArithmeticException.
@@ -89,7 +89,7 @@ public class DailyAya extends BaseActivity {
      * file is lost.
      */
     public void Save_Date() {
-        preference_shared = getSharedPreferences("PREFERENCE", 0);
+        preference_shared = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         edit = preference_shared.edit();
         edit.clear();
         edit.putString("Date", dateFormat.format(date));

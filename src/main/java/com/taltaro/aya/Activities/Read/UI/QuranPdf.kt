@@ -164,7 +164,7 @@ class QuranPdf : BaseActivity() {
                 val urlConnection = URL(strings[0]).openConnection() as HttpURLConnection
                 // Only an HTTP 200 yields a stream; any other status returns null without an
                 // error.
-                if (urlConnection.responseCode == 200) {
+                if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                     inputStream = BufferedInputStream(urlConnection.inputStream)
                 }
             } catch (e: IOException) {
