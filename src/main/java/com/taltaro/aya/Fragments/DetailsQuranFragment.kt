@@ -48,8 +48,7 @@ class DetailsQuranFragment : BaseFragment() {
         val gson = Gson()
         val listAbc = object : TypeToken<List<FullQuranResponseItem>>() {}.type
 
-        val surahs: ArrayList<FullQuranResponseItem> = gson.fromJson(jsonFileString, listAbc)
-        list = surahs
+        list = gson.fromJson(jsonFileString, listAbc)
         // Show the ayahs of the surah whose Arabic or English short name matches
         for (i in 0..<list.size) {
             if (  list[i].asma?.ar?.jsonMemberShort==name || list[i].asma?.en?.jsonMemberShort==name

@@ -24,7 +24,6 @@ class HadithDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hadith_details)
         showadds()
-        val intent = intent
         // The caller must put a HadithModel under "hadith"; a missing extra makes this cast throw.
         val model =
             intent.getSerializableExtra("hadith") as HadithModel
