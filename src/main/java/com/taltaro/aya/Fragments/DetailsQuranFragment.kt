@@ -46,9 +46,9 @@ class DetailsQuranFragment : BaseFragment() {
         val jsonFileString =
             BaseActivity.getJsonFromAssets(requireContext(), "quran.json")
         val gson = Gson()
-        val listAbc = object : TypeToken<List<FullQuranResponseItem>>() {}.type
+        val listType = object : TypeToken<List<FullQuranResponseItem>>() {}.type
 
-        list = gson.fromJson(jsonFileString, listAbc)
+        list = gson.fromJson(jsonFileString, listType)
         // Show the ayahs of the surah whose Arabic or English short name matches
         for (i in 0..<list.size) {
             if (  list[i].asma?.ar?.jsonMemberShort==name || list[i].asma?.en?.jsonMemberShort==name

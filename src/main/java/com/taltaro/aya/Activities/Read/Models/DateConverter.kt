@@ -15,13 +15,13 @@ import java.lang.reflect.Type
  */
 class DateConverter {
     @TypeConverter
-    fun fromAsmaToString(number : Asma): String {
-        return Gson().toJson(number)
+    fun fromAsmaToString(asma : Asma): String {
+        return Gson().toJson(asma)
     }
 
     @TypeConverter
-    fun fromStringToAsma(number: String): Asma {
-        return Gson().fromJson(number, Asma::class.java)
+    fun fromStringToAsma(json: String): Asma {
+        return Gson().fromJson(json, Asma::class.java)
     }
 
     /**
@@ -29,45 +29,45 @@ class DateConverter {
      * the non-null return type.
      */
     @TypeConverter
-    fun fromListOfAyaToString(number : List<AyahsItem>?): String {
-         return Gson().toJson(number)
+    fun fromListOfAyaToString(ayahs : List<AyahsItem>?): String {
+         return Gson().toJson(ayahs)
     }
 
     @TypeConverter
-    fun fromStringToListOfAya(number: String): List<AyahsItem> {
+    fun fromStringToListOfAya(json: String): List<AyahsItem> {
         // The anonymous TypeToken keeps the element type, so Gson builds AyahsItem objects instead
         // of generic maps.
         val type: Type = object : TypeToken<List<AyahsItem>>() {}.type
-        return Gson().fromJson(number, type)
+        return Gson().fromJson(json, type)
     }
 
     @TypeConverter
-    fun fromTafserToString(number : Tafsir): String {
-        return Gson().toJson(number)
+    fun fromTafserToString(tafsir : Tafsir): String {
+        return Gson().toJson(tafsir)
     }
 
     @TypeConverter
-    fun fromStringToTafsir(number: String): Tafsir {
-        return Gson().fromJson(number, Tafsir::class.java)
+    fun fromStringToTafsir(json: String): Tafsir {
+        return Gson().fromJson(json, Tafsir::class.java)
     }
 
     @TypeConverter
-    fun fromTypeToType(number : com.taltaro.aya.Activities.Read.Models.Quran.Type): String {
-        return Gson().toJson(number)
+    fun fromTypeToType(type : com.taltaro.aya.Activities.Read.Models.Quran.Type): String {
+        return Gson().toJson(type)
     }
 
     @TypeConverter
-    fun fromStringToType(number: String): com.taltaro.aya.Activities.Read.Models.Quran.Type {
-        return Gson().fromJson(number, com.taltaro.aya.Activities.Read.Models.Quran.Type::class.java)
+    fun fromStringToType(json: String): com.taltaro.aya.Activities.Read.Models.Quran.Type {
+        return Gson().fromJson(json, com.taltaro.aya.Activities.Read.Models.Quran.Type::class.java)
     }
 
     @TypeConverter
-    fun fromRecitationToString(number : Recitation): String {
-        return Gson().toJson(number)
+    fun fromRecitationToString(recitation : Recitation): String {
+        return Gson().toJson(recitation)
     }
 
     @TypeConverter
-    fun fromStringToRecitation(number: String): Recitation {
-        return Gson().fromJson(number, Recitation::class.java)
+    fun fromStringToRecitation(json: String): Recitation {
+        return Gson().fromJson(json, Recitation::class.java)
     }
 }

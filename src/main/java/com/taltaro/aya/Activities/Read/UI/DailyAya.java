@@ -17,7 +17,7 @@ public class DailyAya extends BaseActivity {
     Date date = new Date();
     SharedPreferences preference_shared, int_shared, text_shared;
     SharedPreferences.Editor edit;
-    String[] mTestArray;
+    String[] dailyTexts;
     int num = 0;
     TextView textView;
 
@@ -44,14 +44,14 @@ public class DailyAya extends BaseActivity {
      */
     private void fromShared() {//DailyAya SharedPreferences
 
-        mTestArray = getResources().getStringArray(R.array.HKM_ALYOM);
+        dailyTexts = getResources().getStringArray(R.array.HKM_ALYOM);
         preference_shared = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         text_shared = getSharedPreferences("TEXT", MODE_PRIVATE);
         int_shared = getSharedPreferences("number", MODE_PRIVATE);
         if (preference_shared.getBoolean("isFirstRun", true)) {
             // num is 0 here, so the first run always shows the first entry. An empty array makes
             // the modulo throw ArithmeticException.
-            textView.setText(mTestArray[num % mTestArray.length]);
+            textView.setText(dailyTexts[num % dailyTexts.length]);
             text_shared.edit().putString("Text", textView.getText().toString()).apply();
             Save_Date();
             setInt("num", num, activity);
@@ -62,11 +62,11 @@ public class DailyAya extends BaseActivity {
                 int i = getInt("num", activity) + 1;
                 // Wraps past the end. With 30 entries and a stored index of 29, i becomes 30 and
                 // is reset to 0.
-                if (i >= mTestArray.length) {
+                if (i >= dailyTexts.length) {
                     setInt("num", 0, activity);
                     i = 0;
                 }
-                textView.setText(mTestArray[i]);
+                textView.setText(dailyTexts[i]);
                 text_shared.edit().putString("Text", textView.getText().toString()).apply();
                 Save_Date();
                 setInt("num", i, activity);

@@ -71,33 +71,33 @@ class QuranJuzActivity : BaseActivity() {
         jsonFileString = getJsonFromAssets(ctx, "surah.json")
 
         val gson = Gson()
-        val listPersonType = object : TypeToken<List<ResponseItem?>?>() {}.type
-        val data2: List<ResponseItem> = gson.fromJson(jsonFileString, listPersonType)
+        val listType = object : TypeToken<List<ResponseItem?>?>() {}.type
+        val suras: List<ResponseItem> = gson.fromJson(jsonFileString, listType)
 
-        for (i in data2.indices) {
+        for (i in suras.indices) {
 
             // The !! calls throw if any surah entry in surah.json lacks page, revelationOrder,
             // type, index, count or juz, aborting the whole screen.
-            page.add(data2[i].page!!)
-            order.add(data2[i].revelationOrder!!.toString())
-            types.add(data2[i].type!!)
-            index.add(data2[i].index!!)
-            counts.add(data2[i].count!!)
+            page.add(suras[i].page!!)
+            order.add(suras[i].revelationOrder!!.toString())
+            types.add(suras[i].type!!)
+            index.add(suras[i].index!!)
+            counts.add(suras[i].count!!)
 
             // Each juz entry of a surah becomes its own starts entry and its own row, so starts
             // and data grow together and keep matching positions.
-            for (ss in data2[i].juz!!) {
+            for (juzItem in suras[i].juz!!) {
                 // Arabic UI shows the juz name from juze, otherwise a plain "juz : n" label
                 if (BaseActivity.getString(BaseActivity.k, ctx) == "ar") {
                     starts.add(
                         listOf(
                             JuzItem(
-                                ss!!.index,
-                                ss.verse
+                                juzItem!!.index,
+                                juzItem.verse
                             )
                         )
                     )
-                    // juze[ss.index] yields null for a juz key outside "1".."30", and toString()
+                    // juze[juzItem.index] yields null for a juz key outside "1".."30", and toString()
                     // then shows the text "null" rather than throwing.
                     data.add(
                         ResponseItem(
@@ -106,16 +106,16 @@ class QuranJuzActivity : BaseActivity() {
                             DataHolder.soranameEN[i],
                             null,
                             null, null, order[i], null, null, page[i],
-                            DataHolder.soranameAR[i], juze[ss.index].toString(),
-                            ss.verse?.start, ss.verse?.end
+                            DataHolder.soranameAR[i], juze[juzItem.index].toString(),
+                            juzItem.verse?.start, juzItem.verse?.end
                         )
                     )
                 } else {
                     starts.add(
                         listOf(
                             JuzItem(
-                                ss!!.index,
-                                ss.verse
+                                juzItem!!.index,
+                                juzItem.verse
                             )
                         )
                     )
@@ -127,8 +127,8 @@ class QuranJuzActivity : BaseActivity() {
                             DataHolder.soranameEN[i],
                             null,
                             null, null, order[i], null, null, null,
-                            DataHolder.soranameAR[i], "juz : " + ss.index + " ",
-                            ss.verse?.start, ss.verse?.end
+                            DataHolder.soranameAR[i], "juz : " + juzItem.index + " ",
+                            juzItem.verse?.start, juzItem.verse?.end
                         )
                     )
                 }
@@ -148,11 +148,11 @@ class QuranJuzActivity : BaseActivity() {
 
     private fun clickListeners() {
 
-        adapter.openOnClick = { _, i, name ->
+        adapter.openOnClick = { _, startAyah, name ->
             val intent = Intent(this@QuranJuzActivity, ReadSuraActivity::class.java)
             intent.putExtra("name", name)
-            // i is the part's first verse number (from 1); "pos" is the list index (from 0).
-            intent.putExtra("pos", i - 1)
+            // startAyah is the part's first verse number (from 1); "pos" is the list index (from 0).
+            intent.putExtra("pos", startAyah - 1)
             showInterstitalAd(intent)
         }
 

@@ -85,13 +85,13 @@ class QuranPdf : BaseActivity() {
      * Runs on the main thread from onPostExecute. A null stream comes from a non-200 response or
      * an IOException; it hides the loading indicator and shows the error instead of loading.
      */
-    fun displayFromUrl(uri: InputStream?, horizontal: Boolean?, defaultPage: Int) {
-        if (uri == null) {
+    fun displayFromUrl(inputStream: InputStream?, horizontal: Boolean?, defaultPage: Int) {
+        if (inputStream == null) {
             hideProgressBar()
             makeToast(this, R.string.error)
             return
         }
-        pdfView!!.fromStream(uri).defaultPage(defaultPage).onPageChange { _, _ -> }.enableAnnotationRendering(true).onLoad(
+        pdfView!!.fromStream(inputStream).defaultPage(defaultPage).onPageChange { _, _ -> }.enableAnnotationRendering(true).onLoad(
             { all!!.text = it.toString()
                 hideProgressBar()}).enableAnnotationRendering(true).pageSnap(true).pageFling(false).swipeHorizontal(horizontal!!)
             .enableDoubletap(true).scrollHandle(DefaultScrollHandle(this)).spacing(10).onPageError { _, _ ->
@@ -103,8 +103,8 @@ class QuranPdf : BaseActivity() {
     }
 
 
-    fun displayFromFile(assetFileName: String, horizontal: Boolean?, defaultPage: Int) {
-        pdfView!!.fromFile(File(assetFileName)).defaultPage(defaultPage).onPageChange { _, _ -> }
+    fun displayFromFile(filePath: String, horizontal: Boolean?, defaultPage: Int) {
+        pdfView!!.fromFile(File(filePath)).defaultPage(defaultPage).onPageChange { _, _ -> }
             .enableAnnotationRendering(true).onLoad({ all!!.text = it.toString() }).enableAnnotationRendering(true).pageSnap(true).pageFling(false).swipeHorizontal(horizontal!!).enableDoubletap(true).scrollHandle(
                 DefaultScrollHandle(this)
             ).spacing(10).onPageError { _, _ -> }.pageFitPolicy(FitPolicy.BOTH).load()

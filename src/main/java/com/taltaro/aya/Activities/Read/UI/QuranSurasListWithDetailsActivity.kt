@@ -55,14 +55,14 @@ class QuranSurasListWithDetailsActivity : BaseActivity() {
     }
 
     fun filter(text: String) {
-        val filterll: ArrayList<FullQuranResponseItem> = ArrayList()
+        val filteredList: ArrayList<FullQuranResponseItem> = ArrayList()
         if (lang == "ar") {
             for (s in list) {
 
                 // Arabic matching is case-sensitive. A missing short name throws on the !!, and
                 // the caller's catch swallows it, leaving the previous results shown.
                 if (s.asma?.ar?.jsonMemberShort?.contains(text)!!) {
-                    filterll.add(s)
+                    filteredList.add(s)
                 }
             }
         } else {
@@ -70,25 +70,25 @@ class QuranSurasListWithDetailsActivity : BaseActivity() {
 
                 // English matching ignores case.
                 if (s.asma?.en?.jsonMemberShort!!.contains(text, true)) {
-                    filterll.add(s)
+                    filteredList.add(s)
                 }
             }
         }
-        adapter!!.changeData(filterll)
+        adapter!!.changeData(filteredList)
     }
 
     private fun getDataFromJson() {
         val json =
             BaseActivity.getJsonFromAssets(this, "quran.json")
-        val n= object : TypeToken<List<FullQuranResponseItem>>(){}.type
-        list= Gson().fromJson(json,n)
+        val listType= object : TypeToken<List<FullQuranResponseItem>>(){}.type
+        list= Gson().fromJson(json,listType)
         binding.detailsQuranListRecycleView.layoutManager=LinearLayoutManager(this)
         adapter= QuranDetailsListAdapter(list,this)
         binding.detailsQuranListRecycleView.adapter=adapter
-        adapter.openOnClick = { value, positon, path ->
+        adapter.openOnClick = { value, positon, name ->
             val intent= Intent(this, ReadSuraActivity::class.java)
-            // The "path" value from the adapter is passed on as the "name" extra.
-            intent.putExtra("name",path)
+            // The sura name shown by the adapter is passed on as the "name" extra.
+            intent.putExtra("name",name)
             showInterstitalAd(intent)
 
         }

@@ -185,10 +185,10 @@ class ReadSuraActivity : BaseActivity() {
     private fun setSuraDataToTheBar() {
         binding!!.readRecycleview.layoutManager = LinearLayoutManager(this@ReadSuraActivity)
         val json = getJsonFromAssets(this@ReadSuraActivity, "quran.json")
-        val listPersonType = object : TypeToken<List<FullQuranResponseItem>>() {}.type
+        val listType = object : TypeToken<List<FullQuranResponseItem>>() {}.type
         var surasList: ArrayList<FullQuranResponseItem>
         val gson = Gson()
-        surasList = gson.fromJson(json, listPersonType)
+        surasList = gson.fromJson(json, listType)
         // Every sura whose short name matches is taken, so if several match, the last one wins.
         for (fullQuranResponseItem in surasList!!) {
             // "in" reads the id names, and any language other than "ar", "en" or "in" falls back
