@@ -64,7 +64,7 @@ public class BookDetails extends BaseActivity implements View.OnClickListener {
         displayTheImage();
         displayTheText();
         // Downloader setup runs before any click can start a download.
-        download();
+        initDownloader();
         stayScreenOn();
     }
 
@@ -114,9 +114,9 @@ public class BookDetails extends BaseActivity implements View.OnClickListener {
     /**
      * On null the view is left as it is and a generic error toast is shown.
      */
-    private void notNullText(String bText, TextView authName) {
+    private void notNullText(String bText, TextView textView) {
         if (bText != null) {
-            authName.setText(bText);
+            textView.setText(bText);
         } else {
             Toast.makeText(activity, "حدث خطأ", Toast.LENGTH_SHORT).show();
         }
@@ -239,18 +239,18 @@ public class BookDetails extends BaseActivity implements View.OnClickListener {
 
 
     private void shareBook() {
-        String mgg = "لقراءة كتاب " + bookName;
+        String message = "لقراءة كتاب " + bookName;
         Intent myIntent = new Intent(Intent.ACTION_SEND);
         myIntent.setType("text/plain");
-        myIntent.putExtra(Intent.EXTRA_TEXT, mgg + "\nhttps://play.google.com/store/apps/details?id=com.taltaro.aya");
+        myIntent.putExtra(Intent.EXTRA_TEXT, message + "\nhttps://play.google.com/store/apps/details?id=com.taltaro.aya");
         try {
             BookDetails.this.startActivity(myIntent);
         } catch (Exception ex) {
-            Log.i("share book", mgg);
+            Log.i("share book", message);
         }
     }
 
-    private void download() {
+    private void initDownloader() {
         // The first call uses the default settings and is then replaced by the configured call
         // below.
         PRDownloader.initialize(getApplicationContext());

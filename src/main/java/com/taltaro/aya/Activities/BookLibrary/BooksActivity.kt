@@ -25,7 +25,7 @@ class BooksActivity : BaseActivity() {
     protected var database: FirebaseDatabase? = null
     protected var list: ArrayList<BookModel>? = null
     protected var layoutManager: RecyclerView.LayoutManager? = null
-    protected val f2Key = "first"
+    protected val firstLoadKey = "first"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,9 +41,9 @@ class BooksActivity : BaseActivity() {
 
 
     /**
-     * The stored f2Key value is 1 until the first Firebase load succeeds, when it becomes 2. While
-     * offline on value 1 there is no local copy, so placeholders are shown. The listener is still
-     * attached so books arrive once the connection returns. On value 2 the books saved in the
+     * The stored firstLoadKey value is 1 until the first Firebase load succeeds, when it becomes 2.
+     * While offline on value 1 there is no local copy, so placeholders are shown. The listener is
+     * still attached so books arrive once the connection returns. On value 2 the books saved in the
      * local database are shown instead.
      */
     private fun CheckForTheWayToDisplayData() {
@@ -52,7 +52,7 @@ class BooksActivity : BaseActivity() {
             data
         } else {
             fakeData()
-            if (getInt(f2Key, getActivity()) == 1) {
+            if (getInt(firstLoadKey, getActivity()) == 1) {
                 adapter!!.ChangeData(fakeData()!!)
                 hideProgressBar()
                 data
@@ -65,10 +65,10 @@ class BooksActivity : BaseActivity() {
     // Placeholder entries telling the user to go online once so the books can be loaded
     private fun fakeData(): ArrayList<BookModel>? {
         list = ArrayList()
-        var homes = 0
+        var count = 0
         // The post-increment compares 0, 1, 2 and 3, so exactly four placeholder entries are
         // added.
-        while (homes++ < 4) {
+        while (count++ < 4) {
             list!!.add(
                 BookModel(
                     "قم بتشغيل الانترنت  مره فقط لظهور الكتب المتوفره", R.drawable.erorr
@@ -82,9 +82,9 @@ class BooksActivity : BaseActivity() {
     private fun DisplayDataFromDataBase() {
         // The callback runs on the worker thread, so adapter updates are posted to the UI thread.
         val getThread = GetBooksThread(object : BooksDataCallBack {
-            override fun BooksData(categoryModels: List<BookModel>) {
+            override fun BooksData(books: List<BookModel>) {
                 runOnUiThread { // Stuff that updates the UI
-                    adapter!!.ChangeData(categoryModels)
+                    adapter!!.ChangeData(books)
                     hideProgressBar()
                 }
             }
@@ -102,16 +102,16 @@ class BooksActivity : BaseActivity() {
 
 
         //To Book Details
-        adapter!!.setOnBookClickListener { position, clickedSurah  ->
-            bookModel = clickedSurah
+        adapter!!.setOnBookClickListener { position, clickedBook  ->
+            bookModel = clickedBook
             val intent = Intent(this, BookDetails::class.java)
             intent.putExtra("position", position)
-            intent.putExtra("img",clickedSurah.bookImage)
-            intent.putExtra("pdfUrl", clickedSurah.pdfUrl)
-            intent.putExtra("authName",clickedSurah.authName)
-            intent.putExtra("bookSize",clickedSurah.bookSize)
-            intent.putExtra("pagesNumber",clickedSurah.pagesNumber)
-            intent.putExtra("bookName",clickedSurah.bookName)
+            intent.putExtra("img",clickedBook.bookImage)
+            intent.putExtra("pdfUrl", clickedBook.pdfUrl)
+            intent.putExtra("authName",clickedBook.authName)
+            intent.putExtra("bookSize",clickedBook.bookSize)
+            intent.putExtra("pagesNumber",clickedBook.pagesNumber)
+            intent.putExtra("bookName",clickedBook.bookName)
             startActivity(intent)
         }
 
@@ -120,7 +120,7 @@ class BooksActivity : BaseActivity() {
     var bookModel: BookModel? = null
     val data: Unit
         get() {
-            var bookModel1: BookModel
+            var book: BookModel
 
 
             database = FirebaseDatabase.getInstance()
@@ -135,10 +135,10 @@ class BooksActivity : BaseActivity() {
                     // disappear too.
                     list = ArrayList()
                     for (ds in dataSnapshot.children) {
-                        bookModel1 = ds.getValue<BookModel>(BookModel::class.java)!!
+                        book = ds.getValue<BookModel>(BookModel::class.java)!!
                         // initialization() runs after each child, so the adapter and click
                         // listener are recreated with the list gathered so far.
-                        list!!.add(bookModel1); initialization()
+                        list!!.add(book); initialization()
                         Log.i("ok", ds.toString())
                     }
                     hideProgressBar()
@@ -146,11 +146,11 @@ class BooksActivity : BaseActivity() {
                     // Database work runs off the UI thread. Existing cached rows are deleted
                     // before the fresh list is stored, so the local copy mirrors the latest
                     // snapshot. If the cache is empty, the books are only inserted.
-                    val main777 = GetBooksThread(object : BooksDataCallBack {
-                        override fun BooksData(categoryModels: List<BookModel>) {
-                            if (!categoryModels.isEmpty()) {
+                    val saveThread = GetBooksThread(object : BooksDataCallBack {
+                        override fun BooksData(books: List<BookModel>) {
+                            if (!books.isEmpty()) {
                                 hideProgressBar()
-                                deleteFromDataBase(categoryModels)
+                                deleteFromDataBase(books)
                                 addBooks(list)
                             } else {
                                 hideProgressBar()
@@ -158,11 +158,11 @@ class BooksActivity : BaseActivity() {
                             }
                         }
                     })
-                    main777.start()
+                    saveThread.start()
                     hideProgressBar()
                     // Marks that a remote load has completed, so later offline launches read the
                     // local cache.
-                    BaseActivity.setInt(f2Key, 2, getActivity());
+                    BaseActivity.setInt(firstLoadKey, 2, getActivity());
 
                 }
 
@@ -207,8 +207,8 @@ class BooksActivity : BaseActivity() {
     private fun initView() {
         // A value of 0 means the key was never written. It is set to 1 to mark that no successful
         // fetch has happened yet.
-        if (BaseActivity.getInt(f2Key, getActivity()) == 0) {
-            BaseActivity.setInt(f2Key, 1, getActivity());
+        if (BaseActivity.getInt(firstLoadKey, getActivity()) == 0) {
+            BaseActivity.setInt(firstLoadKey, 1, getActivity());
             Log.i("pref init", "1 ")
         }
         booksRecycleView = findViewById(R.id.booksRecycleView)!!
@@ -216,7 +216,7 @@ class BooksActivity : BaseActivity() {
     }
 
     interface BooksDataCallBack {
-        fun BooksData(categoryModels: List<BookModel>)
+        fun BooksData(books: List<BookModel>)
     }
 
     /**
