@@ -52,7 +52,7 @@ class HadithBooksActivity : BaseActivity() {
         progress()
         adapter.setOnBookClickListener { i, model ->
             if (checkIfDownloaded("${dir}/${model.hadithBookName}.json")) {
-                openPdfWithIntent("${dir}/${model.hadithBookName}.json")
+                openHadithList("${dir}/${model.hadithBookName}.json")
             } else {
                 showMessage(R.string.warning, R.string.hadithWarning, R.string.ok)
             }
@@ -90,7 +90,7 @@ class HadithBooksActivity : BaseActivity() {
     private fun getJsonHadithFIleFromFireStore(name: String) {
         showProgressBar(R.string.loadding)
         // The downloader has to be initialized before downloadListeners builds a request with it.
-        download()
+        initDownloader()
 
         //get json file path
         val db = FirebaseFirestore.getInstance()
@@ -110,7 +110,7 @@ class HadithBooksActivity : BaseActivity() {
             }
     }
 
-    private fun openPdfWithIntent(filePath: String) {
+    private fun openHadithList(filePath: String) {
         val intent = Intent(this@HadithBooksActivity, HadithListActivity::class.java)
         intent.putExtra("path", filePath)
         startActivity(intent)
@@ -181,7 +181,7 @@ class HadithBooksActivity : BaseActivity() {
         }
     }
 
-    private fun download() {
+    private fun initDownloader() {
         // Initialized a second time below with the timeout config; each Download tap repeats both
         // calls.
         PRDownloader.initialize(applicationContext)

@@ -28,8 +28,8 @@ class HadithListActivity : BaseActivity() {
         addsRequest()
         // A missing "path" extra becomes the text "null" through toString(), so the load receives
         // that string rather than null.
-        val bookName = intent?.getStringExtra("path").toString()
-        getJsonFileFromPath(bookName)
+        val path = intent?.getStringExtra("path").toString()
+        getJsonFileFromPath(path)
         // listeners() must run after getJsonFileFromPath, because adapter is lateinit and is only
         // assigned there.
         listeners()
@@ -48,10 +48,10 @@ class HadithListActivity : BaseActivity() {
         binding.hadithRecycleView.layoutManager = LinearLayoutManager(this)
         jsonFileString = getJsonFromPath(path)
         val gson = Gson()
-        val listUserType: Type = object : TypeToken<List<HadithModel>>() {}.type
+        val listType: Type = object : TypeToken<List<HadithModel>>() {}.type
         // Gson returns null for empty JSON, and list is then a lateinit holding null, so the first
         // filter or changeData call fails.
-        list = gson.fromJson<List<HadithModel>>(jsonFileString, listUserType)
+        list = gson.fromJson<List<HadithModel>>(jsonFileString, listType)
         adapter = AllHadithAdapter(list)
         binding.hadithRecycleView.adapter = adapter
     }
@@ -83,17 +83,17 @@ class HadithListActivity : BaseActivity() {
 
 
     fun filter(text: String) {
-        val temp = ArrayList<HadithModel>()
-        for (d in list) {
-            val searchTerm = d.searchTerm
+        val filteredList = ArrayList<HadithModel>()
+        for (hadith in list) {
+            val searchTerm = hadith.searchTerm
             // A hadith whose searchTerm is null is not matched. The match is a case-sensitive
             // substring test.
             if (searchTerm?.contains(text) == true) {
-                temp.add(d)
+                filteredList.add(hadith)
             }
         }
         // The adapter receives a new list, so the list field still holds every hadith for later
         // searches.
-        adapter.changeData(temp)
+        adapter.changeData(filteredList)
     }
 }

@@ -35,7 +35,7 @@ class AllHadithAdapter(var data: List<HadithModel>?) :
         holder.daily.setOnClickListener {
             // The click reports the position captured when the row was bound, which can be stale
             // after changeData.
-            openOnClick?.let { it1 -> it1(model!!, position) }
+            openOnClick?.let { onClick -> onClick(model!!, position) }
         }
         // Zero means no size has been set, so the layout's own text size is kept.
         if (textSize != 0) {
