@@ -177,17 +177,13 @@ class BooksActivity : BaseActivity() {
 
     lateinit var listener: ValueEventListener
     fun deleteFromDataBase(list: List<BookModel>?) {
-        val datebase = BooksDataBase.getInstance(BaseActivity.getActivity())
-        val BookDao = datebase.BookDao()
-        BookDao.DeleteBooks(list)
+        BooksDataBase.getInstance(BaseActivity.getActivity()).BookDao().DeleteBooks(list)
     }
 
 
 
     fun addBooks(list: List<BookModel?>?) {
-        val datebase = BooksDataBase.getInstance(BaseActivity.getActivity())
-        val BookDao = datebase.BookDao()
-        BookDao.addBooks(list)
+        BooksDataBase.getInstance(BaseActivity.getActivity()).BookDao().addBooks(list)
     }
 
 
@@ -226,9 +222,7 @@ class BooksActivity : BaseActivity() {
         Thread() {
         override fun run() {
             super.run()
-            val datebase = BooksDataBase.getInstance(BaseActivity.getActivity())
-            val BookDao = datebase.BookDao()
-            val list = BookDao.getAllBooks()
+            val list = BooksDataBase.getInstance(BaseActivity.getActivity()).BookDao().getAllBooks()
             booksDataCallBack.BooksData(list)
         }
     }
