@@ -44,7 +44,7 @@ public class BaseActivity extends AppCompatActivity {
     /** The screen that was created or resumed last. */
     public static BaseActivity activity;
     /** Key of the saved language code ("ar", "en", ...). */
-    public static final String k = "lang";
+    public static final String LANG_KEY = "lang";
     public static String userLang = "";
     public static String lang = "";
     public static String fontKey = "fontSize";
@@ -59,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         // The saved language is applied on every start, before the screen inflates its views.
-        userLang = lang = getString(k, this);
+        userLang = lang = getString(LANG_KEY, this);
         if (!userLang.isEmpty()) updateLocale(new Locale(userLang));
     }
 
@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
             config.setLocale(locale);
             res.updateConfiguration(config, res.getDisplayMetrics());
         }
-        String saved = getString(k, this);
+        String saved = getString(LANG_KEY, this);
         userLang = lang = saved.isEmpty() ? locale.getLanguage() : saved;
     }
 

@@ -134,7 +134,7 @@ open class BaseFragment : Fragment() {
     }
 
     fun getUserLang(): String? {
-        return getString(BaseActivity.k, baseActivity)
+        return getString(BaseActivity.LANG_KEY, baseActivity)
     }
 
     fun showMessage(titleResId: Int, messageResId: Int, posResText: Int): MaterialDialog? {

@@ -139,7 +139,7 @@ class SettingsActivity : BaseActivity() {
         dialog.backPressedEnabled(false)
         dialog.setOnCloseListener { dialog.dispose() }
         dialog.show(DialogListener.Single {
-            setString(k, it.name.substringAfter("- "), this)
+            setString(LANG_KEY, it.name.substringAfter("- "), this)
             updateLocale(Locale(it.name.substringAfter("- ")))
             // The stored azkar are cleared when the language changes.
             sebhaViewModel?.deleteAllAzkar()

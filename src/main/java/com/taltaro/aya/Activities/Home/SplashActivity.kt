@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity() {
         // An empty saved language means this is a first launch. In that case the language dialog
         // is shown and the device subscribes to both topics; otherwise the app goes straight to
         // the home page.
-        if (getString(k, this) == ""){
+        if (getString(LANG_KEY, this) == ""){
 
             langDialog()
             FirebaseMessaging.getInstance().apply {
@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity() {
         dialog.backPressedEnabled(false)
         dialog.setOnCloseListener { dialog.dispose() }
         dialog.show(DialogListener.Single {
-            setString(k, it.name.substringAfter("- "), this)
+            setString(LANG_KEY, it.name.substringAfter("- "), this)
             updateLocale(Locale(it.name.substringAfter("- ")))
             sebhaViewModel?.deleteAllAzkar()
             dialog.dispose()

@@ -48,7 +48,7 @@ public class RadioViewModel extends AndroidViewModel {
     private void checkLanguage() {
         // Arabic devices get the Arabic channel file, and every other language gets the English
         // file.
-        if (BaseActivity.getString(SplashActivity.k, MyApplication.getAppContext()).equals("ar"))
+        if (BaseActivity.getString(SplashActivity.LANG_KEY, MyApplication.getAppContext()).equals("ar"))
             getRadioChannels("radio_ar.json");
         else
             getRadioChannels("radio_en.json");

@@ -41,7 +41,7 @@ public class RecitersViewModel extends AndroidViewModel {
 
     private void checkTheLanguage() {
         // Any saved value other than "ar" falls back to the English list.
-        if(    BaseActivity.getString(SplashActivity.k,MyApplication.getAppContext()).equals("ar")){
+        if(    BaseActivity.getString(SplashActivity.LANG_KEY,MyApplication.getAppContext()).equals("ar")){
           getar("_arabic.php");
         }    else{
             getar("_english.json");         }

@@ -125,7 +125,7 @@ public class SurasViewModel extends AndroidViewModel {
         List<String> surasNames = new ArrayList<>();
         for (int i = 0; i < surasIndecies.size(); i++) {
             int index = surasIndecies.get(i);
-            if(    BaseActivity.getString(SplashActivity.k,MyApplication.getAppContext()).equals("ar")){
+            if(    BaseActivity.getString(SplashActivity.LANG_KEY,MyApplication.getAppContext()).equals("ar")){
                 String suraName = DataHolder.soranameAR[index];
                 surasNames.add(suraName);
             }    else{

@@ -88,7 +88,7 @@ class QuranJuzActivity : BaseActivity() {
             // and data grow together and keep matching positions.
             for (ss in data2[i].juz!!) {
                 // Arabic UI shows the juz name from juze, otherwise a plain "juz : n" label
-                if (BaseActivity.getString(BaseActivity.k, ctx) == "ar") {
+                if (BaseActivity.getString(BaseActivity.LANG_KEY, ctx) == "ar") {
                     starts.add(
                         listOf(
                             JuzItem(
