@@ -73,9 +73,9 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.ViewHolder> 
     /**
      * Zero is ignored, so this can never reset the size back to the layout default.
      */
-    public void setTextSizes(int bookTitle) {
-        if (bookTitle != 0) {
-            textSize = bookTitle;
+    public void setTextSizes(int textSize) {
+        if (textSize != 0) {
+            this.textSize = textSize;
             notifyDataSetChanged();
         }
     }

@@ -67,9 +67,9 @@ public class MianAdapter extends RecyclerView.Adapter<MianAdapter.ViewHolder> {
     /**
      * A zero argument does nothing, and a set size cannot be cleared this way.
      */
-    public void setTextSizes(int bookTitle) {
-        if (bookTitle != 0) {
-            textSize = bookTitle;
+    public void setTextSizes(int textSize) {
+        if (textSize != 0) {
+            this.textSize = textSize;
             notifyDataSetChanged();
         }
     }

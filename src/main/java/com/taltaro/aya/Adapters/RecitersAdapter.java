@@ -39,7 +39,7 @@ public class RecitersAdapter extends RecyclerView.Adapter<RecitersAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reciters_item, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -67,9 +67,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
     /**
      * A zero size is ignored and does not trigger a redraw.
      */
-    public void setTextSizes(int bookTitle) {
-        if (bookTitle != 0) {
-            textSize = bookTitle;
+    public void setTextSizes(int textSize) {
+        if (textSize != 0) {
+            this.textSize = textSize;
             notifyDataSetChanged();
         }
     }

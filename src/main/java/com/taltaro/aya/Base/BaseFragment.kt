@@ -80,16 +80,16 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    fun getSurahIndex(names: String?): Int {
+    fun getSurahIndex(name: String?): Int {
         return if (getUserLang().equals("ar", true)) {
              val suaNames = DataHolder.soranameAR
-            getSuahIndexLogic(suaNames, names)
+            getSuahIndexLogic(suaNames, name)
         } else {
             val suaNames = DataHolder.soranameEN
-           getSuahIndexLogic(suaNames, names)
+           getSuahIndexLogic(suaNames, name)
         }
     }
-    fun getSuahIndexLogic(soraNames:Array<String>, names:String?):Int{
+    fun getSuahIndexLogic(soraNames:Array<String>, name:String?):Int{
         // Returns a 1-based position: a match on the first name gives 1; no match or an empty
         // array gives -1.
         val lnth = soraNames.size - 1
@@ -102,7 +102,7 @@ open class BaseFragment : Fragment() {
 
                 // Case is ignored, so "al-fatiha" matches "Al-Fatiha"; a null name matches
                 // nothing.
-                if (soraNames[index].equals(names, true)) {
+                if (soraNames[index].equals(name, true)) {
 
                     return index + 1
                 } else {
@@ -121,7 +121,7 @@ open class BaseFragment : Fragment() {
         return -1
 
     }
-    fun lunchFragment(container: Int, fragment: Fragment, value: String?, key2: String?) {
+    fun lunchFragment(container: Int, fragment: Fragment, value: String?, key: String?) {
         parentFragmentManager.beginTransaction()
             .addToBackStack("h")
             .replace(container, fragment)
@@ -129,7 +129,7 @@ open class BaseFragment : Fragment() {
         // Arguments are set after commit(); this still works because commit only schedules the
         // transaction.
         val bundle = Bundle()
-        bundle.putString(key2, value)
+        bundle.putString(key, value)
         fragment.arguments = bundle
     }
 

@@ -20,15 +20,15 @@ class TestAdapter(private var soraList: List<ResponseItem>?, private val context
     RecyclerView.Adapter<TestAdapter.ViewHolder>() {
     var openOnClick: ((data: ResponseItem, position: Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val inflatedView =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.test_item_read, viewGroup, false)
 
         return ViewHolder(inflatedView)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        val model = soraList!![i]
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        val model = soraList!![position]
         // Only the exact code "ar" shows the Arabic title; any other language shrinks the text to
         // 12sp and shows the other title.
         if (BaseActivity.userLang == "ar") {
@@ -50,7 +50,7 @@ class TestAdapter(private var soraList: List<ResponseItem>?, private val context
         viewHolder.itemView.setOnClickListener {
             // The position is captured at bind time and can be stale after items move without a
             // rebind.
-            openOnClick?.invoke(model, i)
+            openOnClick?.invoke(model, position)
         }
 
     }
