@@ -33,8 +33,8 @@ class TestActivity : BaseActivity() {
 
          jsonFileString = getJsonFromAssets(this, "surah.json")
         val gson = Gson()
-        val listAbc = object : TypeToken<List<ResponseItem>>() {}.type
-        var surahs: List<ResponseItem> = gson.fromJson(jsonFileString,listAbc )
+        val listType = object : TypeToken<List<ResponseItem>>() {}.type
+        var surahs: List<ResponseItem> = gson.fromJson(jsonFileString,listType )
         // The lists pages, types, index and counts get exactly one entry per surah, in file order,
         // so counts[i] and the others refer to surah i. DataHolder names are also read by position
         // i, which relies on surah.json having the same order.
