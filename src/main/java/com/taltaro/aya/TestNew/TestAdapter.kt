@@ -40,7 +40,7 @@ class TestAdapter(private var soraList: List<ResponseItem>?, private val context
 
         // The part after the first underscore is shown, so "3_15" gives "15"; with no underscore
         // the whole string is kept, and a null value appends the text "null".
-        viewHolder.suraNumber.text =
+        viewHolder.startAyah.text =
             context.getString(R.string.from) + (model.startJuzAyah?.substringAfter("_"))
         viewHolder.ayajuz.text =
             context.getString(R.string.to) + (model.endJuzAyah?.substringAfter("_"))
@@ -69,7 +69,7 @@ class TestAdapter(private var soraList: List<ResponseItem>?, private val context
 
     inner class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var quran_name: TextView = v.findViewById(R.id.suraName)
-        var suraNumber: TextView = v.findViewById(R.id.pageNumber)
+        var startAyah: TextView = v.findViewById(R.id.pageNumber)
         var juz: TextView = v.findViewById(R.id.juze)
         var ayajuz: TextView = v.findViewById(R.id.ayahJuz)
     }
