@@ -18,7 +18,6 @@ import com.taltaro.aya.Models.ayamodel
 import com.taltaro.aya.R
 import java.io.BufferedReader
 import java.io.IOException
-import java.io.InputStream
 import java.io.InputStreamReader
 
 open class BaseFragment : Fragment() {
@@ -163,12 +162,10 @@ open class BaseFragment : Fragment() {
     }
     fun readFromText(ayadata:MutableList<ayamodel>, name: String) {
 
-        val iss: InputStream
         try {
 
-            iss = this.baseActivity.assets.open("$name.txt")
             val reader = BufferedReader(
-                InputStreamReader(iss)
+                InputStreamReader(this.baseActivity.assets.open("$name.txt"))
             )
             var mLine: String? = ""
             Log.i("StackOverflow", "")
@@ -231,8 +228,7 @@ open class BaseFragment : Fragment() {
         }
 
         fun getJsonFromAssets(context: Context, fileName: String?): String? {
-            val jsonString: String
-            jsonString = try {
+            return try {
                 val inputStream = context.assets.open(fileName!!)
                 // available() is taken as the whole file size and one read() fills the buffer, so
                 // the asset is read in a single pass.
@@ -246,7 +242,6 @@ open class BaseFragment : Fragment() {
                 // A missing or unreadable asset yields null instead of throwing.
                 return null
             }
-            return jsonString
         }
     }
 }
