@@ -1,6 +1,7 @@
 package com.sybetia.lavafab
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
@@ -105,7 +106,7 @@ class LavaFab @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             TextView(context).apply {
                 text = label as CharSequence?
                 gravity = Gravity.CENTER
-                setTextColor(0xFFFFFFFF.toInt())
+                setTextColor(Color.WHITE)
             }
         }
         view.background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(lavaColor) }
