@@ -18,7 +18,6 @@ import com.taltaro.aya.Models.ayamodel
 import com.taltaro.aya.R
 import java.io.BufferedReader
 import java.io.IOException
-import java.io.InputStream
 import java.io.InputStreamReader
 
 open class BaseFragment : Fragment() {
@@ -80,16 +79,16 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    fun getSurahIndex(names: String?): Int {
+    fun getSurahIndex(name: String?): Int {
         return if (getUserLang().equals("ar", true)) {
              val suaNames = DataHolder.soranameAR
-            getSuahIndexLogic(suaNames, names)
+            getSuahIndexLogic(suaNames, name)
         } else {
             val suaNames = DataHolder.soranameEN
-           getSuahIndexLogic(suaNames, names)
+           getSuahIndexLogic(suaNames, name)
         }
     }
-    fun getSuahIndexLogic(soraNames:Array<String>, names:String?):Int{
+    fun getSuahIndexLogic(soraNames:Array<String>, name:String?):Int{
         // Returns a 1-based position: a match on the first name gives 1; no match or an empty
         // array gives -1.
         val lnth = soraNames.size - 1
@@ -102,7 +101,7 @@ open class BaseFragment : Fragment() {
 
                 // Case is ignored, so "al-fatiha" matches "Al-Fatiha"; a null name matches
                 // nothing.
-                if (soraNames[index].equals(names, true)) {
+                if (soraNames[index].equals(name, true)) {
 
                     return index + 1
                 } else {
@@ -121,7 +120,7 @@ open class BaseFragment : Fragment() {
         return -1
 
     }
-    fun lunchFragment(container: Int, fragment: Fragment, value: String?, key2: String?) {
+    fun lunchFragment(container: Int, fragment: Fragment, value: String?, key: String?) {
         parentFragmentManager.beginTransaction()
             .addToBackStack("h")
             .replace(container, fragment)
@@ -129,12 +128,12 @@ open class BaseFragment : Fragment() {
         // Arguments are set after commit(); this still works because commit only schedules the
         // transaction.
         val bundle = Bundle()
-        bundle.putString(key2, value)
+        bundle.putString(key, value)
         fragment.arguments = bundle
     }
 
     fun getUserLang(): String? {
-        return getString(BaseActivity.k, baseActivity)
+        return getString(BaseActivity.LANG_KEY, baseActivity)
     }
 
     fun showMessage(titleResId: Int, messageResId: Int, posResText: Int): MaterialDialog? {
@@ -163,12 +162,10 @@ open class BaseFragment : Fragment() {
     }
     fun readFromText(ayadata:MutableList<ayamodel>, name: String) {
 
-        val iss: InputStream
         try {
 
-            iss = this.baseActivity.assets.open("$name.txt")
             val reader = BufferedReader(
-                InputStreamReader(iss)
+                InputStreamReader(this.baseActivity.assets.open("$name.txt"))
             )
             var mLine: String? = ""
             Log.i("StackOverflow", "")
@@ -231,8 +228,7 @@ open class BaseFragment : Fragment() {
         }
 
         fun getJsonFromAssets(context: Context, fileName: String?): String? {
-            val jsonString: String
-            jsonString = try {
+            return try {
                 val inputStream = context.assets.open(fileName!!)
                 // available() is taken as the whole file size and one read() fills the buffer, so
                 // the asset is read in a single pass.
@@ -246,7 +242,6 @@ open class BaseFragment : Fragment() {
                 // A missing or unreadable asset yields null instead of throwing.
                 return null
             }
-            return jsonString
         }
     }
 }

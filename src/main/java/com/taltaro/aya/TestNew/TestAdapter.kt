@@ -20,15 +20,15 @@ class TestAdapter(private var soraList: List<ResponseItem>?, private val context
     RecyclerView.Adapter<TestAdapter.ViewHolder>() {
     var openOnClick: ((data: ResponseItem, position: Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val inflatedView =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.test_item_read, viewGroup, false)
 
         return ViewHolder(inflatedView)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        val model = soraList!![i]
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        val model = soraList!![position]
         // Only the exact code "ar" shows the Arabic title; any other language shrinks the text to
         // 12sp and shows the other title.
         if (BaseActivity.userLang == "ar") {
@@ -40,7 +40,7 @@ class TestAdapter(private var soraList: List<ResponseItem>?, private val context
 
         // The part after the first underscore is shown, so "3_15" gives "15"; with no underscore
         // the whole string is kept, and a null value appends the text "null".
-        viewHolder.suraNumber.text =
+        viewHolder.startAyah.text =
             context.getString(R.string.from) + (model.startJuzAyah?.substringAfter("_"))
         viewHolder.ayajuz.text =
             context.getString(R.string.to) + (model.endJuzAyah?.substringAfter("_"))
@@ -50,7 +50,7 @@ class TestAdapter(private var soraList: List<ResponseItem>?, private val context
         viewHolder.itemView.setOnClickListener {
             // The position is captured at bind time and can be stale after items move without a
             // rebind.
-            openOnClick?.invoke(model, i)
+            openOnClick?.invoke(model, position)
         }
 
     }
@@ -69,7 +69,7 @@ class TestAdapter(private var soraList: List<ResponseItem>?, private val context
 
     inner class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var quran_name: TextView = v.findViewById(R.id.suraName)
-        var suraNumber: TextView = v.findViewById(R.id.pageNumber)
+        var startAyah: TextView = v.findViewById(R.id.pageNumber)
         var juz: TextView = v.findViewById(R.id.juze)
         var ayajuz: TextView = v.findViewById(R.id.ayahJuz)
     }
