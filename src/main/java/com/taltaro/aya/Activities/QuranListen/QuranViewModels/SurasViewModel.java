@@ -66,12 +66,11 @@ public class SurasViewModel extends AndroidViewModel {
         item = (RecitersItem) BaseActivity.activity.getIntent().getSerializableExtra("MyClass");
         disposable = new CompositeDisposable();
         setData(item);
-        progress();
 
     }
     public void progress(){
-        // The dialog is bound to the activity current when this runs (at construction and again
-        // as each download starts) and is shown by DownloadTask.
+        // The dialog is built as each download starts, bound to the activity current then, and is
+        // shown by DownloadTask.
         mProgressDialog = new ProgressDialog(BaseActivity.activity);
         mProgressDialog.setMessage(MyApplication.getAppContext().getString(R.string.downloading));
         mProgressDialog.setIndeterminate(true);
