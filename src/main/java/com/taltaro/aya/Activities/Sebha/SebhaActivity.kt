@@ -101,6 +101,7 @@ class SebhaActivity : BaseActivity() {
         if (!getString(nameKey, this).isNullOrBlank()) {
             setToRankingFireBase()
         }
+        // Azkar and their counts are handed to the view model on every stop, back included.
         sebhaViewModel?.addAllAzkar(sebhaList)
     }
 
@@ -253,11 +254,5 @@ class SebhaActivity : BaseActivity() {
             }
             resetButton()
         }
-    }
-
-    override fun onBackPressed() {
-        super.onBackPressed()
-        // Azkar and their counts are handed to the view model on back press, and again on each stop.
-        sebhaViewModel?.addAllAzkar(sebhaList)
     }
 }
