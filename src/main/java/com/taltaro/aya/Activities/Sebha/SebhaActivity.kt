@@ -31,7 +31,6 @@ class SebhaActivity : BaseActivity() {
     lateinit var database: FirebaseDatabase
     var sum = 0L
     var sebhaList: ArrayList<SebhaModel> = ArrayList()
-    var langKey = "lang"
     val nameKey = "myName"
     val randomKey = "random"
     val sumKey = "sumkey"
@@ -212,7 +211,7 @@ class SebhaActivity : BaseActivity() {
                 sebhaAdapter.notifyDataSetChanged()
                 // Any stored language other than "ar" uses text size 10, including no stored
                 // language at all.
-                if (getString(langKey, getActivity()) != "ar")
+                if (getString(LANG_KEY, getActivity()) != "ar")
                     sebhaAdapter.setTextSizes(10)
             }
             resetButton()
@@ -233,14 +232,14 @@ class SebhaActivity : BaseActivity() {
         }
         sebhaAdapter = SebhaAdapter(sebhaList)
         findViewById<RecyclerView>(R.id.sebahRecycleView).adapter = sebhaAdapter
-        if (getString(langKey, getActivity()) != "ar")
+        if (getString(LANG_KEY, getActivity()) != "ar")
             sebhaAdapter.setTextSizes(10)
     }
 
     private fun setAzkarFromDataBase(data: List<SebhaModel>) {
         sebhaAdapter = SebhaAdapter(data)
         findViewById<RecyclerView>(R.id.sebahRecycleView).adapter = sebhaAdapter
-        if (getString(langKey, getActivity()) != "ar")
+        if (getString(LANG_KEY, getActivity()) != "ar")
             sebhaAdapter.setTextSizes(10)
     }
 
